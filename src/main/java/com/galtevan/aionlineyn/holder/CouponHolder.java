@@ -24,11 +24,11 @@ public class CouponHolder extends BaseViewHolder<CouponBean> {
 
     public CouponHolder(ViewGroup parent) {
         super(parent, R.layout.item_coupon);
-        tvItemCouponName = (TextView) c(R.id.tv_item_coupon_name);
-        tvItemCouponLx = (TextView) c(R.id.tv_item_coupon_lx);
-        tvItemCouponData = (TextView) c(R.id.tv_item_coupon_data);
-        llItemCoupon = (LinearLayout) c(R.id.ll_item_coupon);
-        tvItemCouponTime = (TextView) c(R.id.tv_item_coupon_time);
+        tvItemCouponName = (TextView) $(R.id.tv_item_coupon_name);
+        tvItemCouponLx = (TextView) $(R.id.tv_item_coupon_lx);
+        tvItemCouponData = (TextView) $(R.id.tv_item_coupon_data);
+        llItemCoupon = (LinearLayout) $(R.id.ll_item_coupon);
+        tvItemCouponTime = (TextView) $(R.id.tv_item_coupon_time);
     }
 
     /**

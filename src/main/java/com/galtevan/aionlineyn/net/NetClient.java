@@ -13,7 +13,7 @@ public class NetClient {
     private static final int TIME_OUT = 6000 * 1000;  // 设置连接超时时间
 
     //服务器地址
-    public static final String BASE_URL = "http://api.service.example";
+    public static final String BASE_URL = System.getProperty("api.base.url", "http://api.service.example");
     private Retrofit mRetrofit;
 
     private NetClient() {

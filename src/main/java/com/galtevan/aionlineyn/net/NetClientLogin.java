@@ -17,7 +17,7 @@ public class NetClientLogin {
     private NetClientLogin() {
         mRetrofit = new Retrofit.Builder()
                 //服务器地址
-                .baseUrl("http://api.service.example")
+                .baseUrl(NetClient.BASE_URL)
                 .client(getHttpClient())
                 .addConverterFactory(MyGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -155,7 +155,7 @@ public class AuthenticationYNActivity extends BasePhotoActivity implements Authe
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isUseEventBus() {
         return false;
     }
 

@@ -120,7 +120,7 @@ public class BankCardYNActivity extends BasePhotoActivity implements BankCardYNC
     }
 
     @Override
-    protected boolean isUseStatusBar() {
+    protected boolean isUseEventBus() {
         return false;
     }
 
@@ -139,7 +139,7 @@ public class BankCardYNActivity extends BasePhotoActivity implements BankCardYNC
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         title.setText(getString(R.string.a_bank_card));
         takePhoto = getTakePhoto();
         // Reads type and mPresenter, so it must run after both have been set.
@@ -147,7 +147,7 @@ public class BankCardYNActivity extends BasePhotoActivity implements BankCardYNC
     }
 
     @Override
-    protected void initIntent() {
+    protected void initIntentData() {
         type = getIntent().getIntExtra("type", 0);
     }
 

@@ -83,7 +83,7 @@ public class CityPickerYNActivity extends BaseActivity implements CityPickerYNCo
     }
 
     @Override
-    protected void initCityDw() {
+    protected void initListener() {
         cityDw = getString(R.string.city_dw);
     }
 

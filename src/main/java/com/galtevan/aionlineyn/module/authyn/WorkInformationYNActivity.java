@@ -184,7 +184,7 @@ public class WorkInformationYNActivity extends BasePhotoActivity implements PicY
     }
 
     @Override
-    protected void readIntentData() {
+    protected void initIntentData() {
         // 1 shows only the photo and the update button; any other value, including the default 0,
         // shows the full form.
         type = getIntent().getIntExtra("type", 0);
@@ -238,7 +238,7 @@ public class WorkInformationYNActivity extends BasePhotoActivity implements PicY
 
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean isUseEventBus() {
         return false;
     }
 

@@ -163,7 +163,7 @@ public class MsgYNActivity extends BaseActivity implements NewsMsgYNContract.Vie
     }
 
     @Override
-    protected void initView() {
+    protected void initListener() {
 
     }
 

@@ -89,11 +89,11 @@ public class HelpYNActivity extends BaseActivity implements HelpYNContract.View 
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         title.setText(getString(R.string.my_help));
         setTabLayout();
         // TYPE must be set before getHelp so the result lands in the first list. mPresenter must
-        // already exist here (it is created in d()), or this call throws.
+        // already exist here (it is created in initPresenter()), or this call throws.
         TYPE = TYPE_1;
         mPresenter.getHelp();
         // These defaults show when nothing is stored under the keys. The cast assumes any stored
@@ -105,16 +105,16 @@ public class HelpYNActivity extends BaseActivity implements HelpYNContract.View 
     }
 
     @Override
-    protected void c() {
+    protected void initListener() {
     }
 
     @Override
-    protected void d() {
+    protected void initPresenter() {
         mPresenter = new HelpPresenter(this, this);
     }
 
     @Override
-    protected boolean e() {
+    protected boolean isUseEventBus() {
         return false;
     }
 
@@ -202,7 +202,7 @@ public class HelpYNActivity extends BaseActivity implements HelpYNContract.View 
         TabLayout.Tab tab1 = tabLayout.newTab();
         tab1.setCustomView(view1);
         // This tab is selected on insertion, before the listener is added below, so onTabSelected
-        // does not run for it. Its colors and icon are set by hand here, and a() sets TYPE.
+        // does not run for it. Its colors and icon are set by hand here, and initView() sets TYPE.
         tabLayout.addTab(tab1, 0, true);
 
         View view2 = LayoutInflater.from(this).inflate(R.layout.tab_item, null);
@@ -275,7 +275,7 @@ public class HelpYNActivity extends BaseActivity implements HelpYNContract.View 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Guarded because mPresenter is only set in d(). onDetach stops the presenter calling back
+        // Guarded because mPresenter is only set in initPresenter(). onDetach stops the presenter calling back
         // into a destroyed view.
         if (mPresenter != null) {
             mPresenter.onDetach();

@@ -48,21 +48,21 @@ public class SetUpYNActivity extends BaseActivity implements SuperTextView.OnSup
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         title.setText(getString(R.string.my_set_up));
         setListener();
     }
 
     @Override
-    protected void c() {
+    protected void initListener() {
     }
 
     @Override
-    protected void d() {
+    protected void initPresenter() {
     }
 
     @Override
-    protected boolean e() {
+    protected boolean isUseEventBus() {
         return false;
     }
 

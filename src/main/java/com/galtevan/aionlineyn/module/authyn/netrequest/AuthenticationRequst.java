@@ -20,7 +20,7 @@ public class AuthenticationRequst extends BaseRequset {
         // The action code is set after the parent's header setup, so this value is the one left in
         // place.
         super.createHeader();
-        a.setAction("U0002");
+        header.setAction("U0002");
     }
 
     public String getId() {

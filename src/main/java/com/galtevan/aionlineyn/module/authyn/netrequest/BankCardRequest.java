@@ -15,7 +15,7 @@ public class BankCardRequest extends BaseRequset{
     public void createHeader() {
         super.createHeader();
         // Set after the parent's header setup, so this action code is the final one.
-        a.setAction("U0017");
+        header.setAction("U0017");
     }
     private int bankId;
     private String bankAccount;

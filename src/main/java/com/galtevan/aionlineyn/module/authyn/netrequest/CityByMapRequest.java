@@ -13,7 +13,7 @@ public class CityByMapRequest extends BaseRequset {
     @Override
     public void createHeader() {
         super.createHeader();
-        a.setAction("C0014");
+        header.setAction("C0014");
     }
     private String name;
 

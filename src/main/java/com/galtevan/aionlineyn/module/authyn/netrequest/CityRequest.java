@@ -13,6 +13,6 @@ public class CityRequest extends BaseRequset {
     @Override
     public void createHeader() {
         super.createHeader();
-        a.setAction("C0011");
+        header.setAction("C0011");
     }
 }

@@ -15,7 +15,7 @@ public class EmergencyContactRequest extends BaseRequset {
     public void createHeader() {
         super.createHeader();
         // Set after the parent's header setup, so this action code is the one that stays.
-        a.setAction("U0005");
+        header.setAction("U0005");
     }
     /**
      * Name fields. Unused slots stay null, so a caller that fills fewer than five contacts leaves

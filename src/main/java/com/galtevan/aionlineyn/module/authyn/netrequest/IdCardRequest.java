@@ -12,6 +12,6 @@ public class IdCardRequest extends BaseRequset {
     @Override
     public void createHeader() {
         super.createHeader();
-        a.setAction("U0073");
+        header.setAction("U0073");
     }
 }

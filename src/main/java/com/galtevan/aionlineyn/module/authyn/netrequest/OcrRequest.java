@@ -10,7 +10,7 @@ public class OcrRequest extends BaseRequset {
     @Override
     public void createHeader() {
         super.createHeader();
-        a.setAction("U0001");
+        header.setAction("U0001");
     }
     /**
      * The whole image travels as Base64 text, about 4/3 of its raw size. For example, 300,000

@@ -15,7 +15,7 @@ public class PicRequest extends BaseRequset {
     public void createHeader() {
         super.createHeader();
         // Set after the parent's header setup, so this code stays.
-        a.setAction("F0002");
+        header.setAction("F0002");
     }
 
     /**

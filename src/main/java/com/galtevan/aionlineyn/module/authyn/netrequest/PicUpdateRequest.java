@@ -13,7 +13,7 @@ public class PicUpdateRequest extends BaseRequset {
     @Override
     public void createHeader() {
         super.createHeader();
-        a.setAction("U0043");
+        header.setAction("U0043");
     }
     private String imageBase64;
     /**

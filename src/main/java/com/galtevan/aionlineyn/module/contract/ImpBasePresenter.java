@@ -1,0 +1,5 @@
+package com.galtevan.aionlineyn.module.contract;
+
+public interface ImpBasePresenter {
+    void onDetach();
+}

@@ -1,0 +1,150 @@
+package com.galtevan.aionlineyn.borrow;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galtevan.aionlineyn.R;
+import com.galtevan.aionlineyn.StubTest;
+import com.galtevan.aionlineyn.module.base.MainActivity;
+import com.galtevan.aionlineyn.module.borrowyn.BorrowOrderYNActivity;
+import com.galtevan.aionlineyn.module.borrowyn.MsgYNActivity;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import apistub.ApiStub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BorrowTest extends StubTest {
+
+    private ActivityController<MainActivity> main;
+
+    private MainActivity openTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A tap, then the main looper idles so ButterKnife's debouncing lets the next tap through. */
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void tabShowsAmountAndLatestOrder() {
+        ApiStub.User u = user(newUser());
+        JSONObject settled = new JSONObject();
+        settled.put("orderNo", "T1");
+        settled.put("status", 9);
+        settled.put("loanAmount", 1500000);
+        settled.put("productPeriod", 7);
+        settled.put("createTime", "2024-03-05 10:20:30");
+        u.orders.add(settled);
+
+        MainActivity a = openTab();
+        // one settled order doubles the new user's 1.500.000
+        waitFor(() -> text(a, R.id.tv_borrow_accout_money).equals("Rp3.000.000")
+                && text(a, R.id.tv_borrow_status).equals(a.getString(R.string.borrow_status_9)));
+        assertEquals("2024-03-05 10:20:30", text(a, R.id.tv_borrow_time));
+    }
+
+    @Test
+    public void messagesPageAndReadOneClearsItsMark() {
+        List<JSONObject> messages = user(newUser()).messages;
+        while (messages.size() < 25) {
+            JSONObject m = new JSONObject();
+            m.put("id", messages.size() + 1);
+            m.put("message", "Message " + (messages.size() + 1));
+            m.put("status", 1);
+            m.put("strCreateTime", "2024-03-05 10:20:30");
+            messages.add(m);
+        }
+        MainActivity a = openTab();
+        waitFor(() -> text(a, R.id.tv_borrow_notify).equals("25"));
+        a.findViewById(R.id.fl_borrow_news).performClick();
+        MsgYNActivity msg = Robolectric.buildActivity(MsgYNActivity.class, nextStarted()).setup().get();
+        RecyclerView list = ((EasyRecyclerView) msg.findViewById(R.id.rv_news)).getRecyclerView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 20);
+        list.scrollToPosition(20);
+        // 25 rows and the "no more" footer
+        waitFor(() -> list.getAdapter().getItemCount() == 26);
+        list.scrollToPosition(0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the newest message is the first row
+        waitFor(() -> messages.get(24).getIntValue("status") == 2);
+        msg.finish();
+        main.pause().resume();
+        waitFor(() -> text(a, R.id.tv_borrow_notify).equals("24"));
+    }
+
+    @Test
+    public void adOpensAndCloses() {
+        MainActivity a = openTab();
+        a.findViewById(R.id.iv_borrow_ads).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View close = a.getWindow().getDecorView().findViewById(R.id.anim_dialog_close);
+        close.performClick();
+        assertNull(a.getWindow().getDecorView().findViewById(R.id.anim_dialog_close));
+        a.findViewById(R.id.iv_borrew_ads_cancel).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.fl_ads_float).getVisibility());
+    }
+
+    @Test
+    public void borrowOrderNeedsAgreementAndLoanUseThenCreatesOrder() {
+        ApiStub.User u = user(newUser());
+        MainActivity a = openTab();
+        waitFor(() -> a.findViewById(R.id.rb_borrow_cycle2).getVisibility() == View.VISIBLE);
+        ((RadioButton) a.findViewById(R.id.rb_borrow_cycle2)).setChecked(true);
+        a.findViewById(R.id.btn_borrow).performClick();
+        BorrowOrderYNActivity order = Robolectric.buildActivity(BorrowOrderYNActivity.class, nextStarted()).setup().get();
+        waitFor(() -> text(order, R.id.tv_borrow_order_cycle).equals("14 days"));
+
+        tap(order.findViewById(R.id.btn_borrow_order));
+        assertEquals(order.getString(R.string.borrow_order_toast_agreement), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) order.findViewById(R.id.cb_borrow_agreement)).setChecked(true);
+        tap(order.findViewById(R.id.btn_borrow_order));
+        assertEquals(order.getString(R.string.borrow_order_toast_loan_use), ShadowToast.getTextOfLatestToast());
+
+        // the loan uses may still be on their way: tap until the picker opens
+        waitFor(() -> {
+            order.findViewById(R.id.stv_submit_order_loan_use).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+        tap(order.findViewById(R.id.btn_borrow_order));
+        waitFor(() -> u.orders.size() == 1 && order.isFinishing());
+        assertEquals(14, u.orders.get(0).getIntValue("productPeriod"));
+        assertEquals(1, u.orders.get(0).getIntValue("loanUse"));
+    }
+}
