@@ -8,6 +8,7 @@
 package apistub;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
@@ -27,6 +28,7 @@ import java.security.KeyFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -81,13 +83,39 @@ public class ApiStub {
             return h == null ? new JSONObject() : h;
         }
 
-        public User user() throws Reply {
+        /** The session's user, or null when the session is unknown. */
+        public User userOrNull() {
             String id = header().getString("sessionId");
-            User u = id == null ? null : sessions.get(id);
+            return id == null ? null : sessions.get(id);
+        }
+
+        public User user() throws Reply {
+            User u = userOrNull();
             if (u == null) {
                 throw fail(101, "Please log in again");
             }
             return u;
+        }
+
+        /** The request's fields without the header. */
+        public JSONObject fields() {
+            JSONObject fields = new JSONObject(new LinkedHashMap<>(req));
+            fields.remove("header");
+            return fields;
+        }
+
+        /** Stores a verification step's fields and, if it was the user's next step, moves the user on. */
+        public int step(String record, int step) throws Reply {
+            User u = user();
+            if (u.status < step) {
+                throw fail(1, "Please finish the earlier steps first");
+            }
+            u.profile.put(record, fields());
+            if (u.status == step) {
+                u.status = step + 1;
+                u.authStep += step + ";";
+            }
+            return 1;
         }
 
         /** Cuts the page that header.page asks for (index from 1) and reports the paging back. */
@@ -130,6 +158,17 @@ public class ApiStub {
             }
         }
         return data;
+    }
+
+    /** The names of a data.json "options" group (option id i is name i - 1). */
+    public static JSONArray options(String group) {
+        return data().getJSONObject("options").getJSONArray(group);
+    }
+
+    /** The name of option id in the group, or "" for an unknown id. */
+    public static String optionName(String group, int id) {
+        JSONArray names = options(group);
+        return id >= 1 && id <= names.size() ? names.getString(id - 1) : "";
     }
 
     public static ApiStub start(int port) throws IOException {

@@ -15,7 +15,6 @@ import com.galtevan.aionlineyn.utils.UserPhotoReturnType;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -51,11 +50,11 @@ class AuthActions {
                 throw ApiStub.fail(1, "A 16-digit ID number and a face picture are needed");
             }
             JSONObject result = new JSONObject();
-            result.put("updateCount", step(c, "idCard", 1));
+            result.put("updateCount", c.step("idCard", 1));
             return result;
         });
-        stub.on("U0003", c -> step(c, "personal", 2));
-        stub.on("U0005", c -> step(c, "contacts", 3));
+        stub.on("U0003", c -> c.step("personal", 2));
+        stub.on("U0005", c -> c.step("contacts", 3));
         stub.on("U0073", c -> {
             ApiStub.User u = c.user();
             JSONObject progress = new JSONObject();
@@ -86,30 +85,13 @@ class AuthActions {
         throw ApiStub.fail(1, "The picture cannot be read");
     }
 
-    /** Stores a step's fields and, if it was the user's next step, moves the user on. */
-    private static int step(ApiStub.Ctx c, String record, int step) throws ApiStub.Reply {
-        ApiStub.User u = c.user();
-        if (u.status < step) {
-            throw ApiStub.fail(1, "Please finish the earlier steps first");
-        }
-        JSONObject fields = new JSONObject(new LinkedHashMap<>(c.req));
-        fields.remove("header");
-        u.profile.put(record, fields);
-        if (u.status == step) {
-            u.status = step + 1;
-            u.authStep += step + ";";
-        }
-        return 1;
-    }
-
     private static List<JSONObject> options(String group) {
-        JSONArray names = ApiStub.data().getJSONObject("options").getJSONArray(group);
+        JSONArray names = ApiStub.options(group);
         List<JSONObject> list = new ArrayList<>();
         for (int i = 0; names != null && i < names.size(); i++) {
             JSONObject option = new JSONObject();
             option.put("optionValue", i + 1);
             option.put("optionValueInt", i + 1);
-            option.put("optionValueByte", i + 1);
             if (names.get(i) instanceof JSONObject) {
                 option.putAll(names.getJSONObject(i));
             } else {

@@ -34,7 +34,7 @@ class BorrowActions {
         });
         // the figures of one product (the first product when none is named)
         stub.on("P0001", c -> {
-            ApiStub.User u = stub.sessions.get(String.valueOf(c.header().getString("sessionId")));
+            ApiStub.User u = c.userOrNull();
             double limit = limit(u);
             JSONObject p = product(c.req.getIntValue("productId"));
             if (p == null) {
@@ -52,7 +52,7 @@ class BorrowActions {
             r.put("interestAmount", amount * OrderActions.DAY_RATE * period);
             r.put("lendingAmount", amount - amount * OrderActions.FEE_RATE);
             r.put("overdueRate", OrderActions.OVERDUE_RATE);
-            r.put("bankName", bankName(u));
+            r.put("bankName", OrderActions.bankName(u));
             r.put("products", products());
             return r;
         });
@@ -61,10 +61,7 @@ class BorrowActions {
             if (orders.isEmpty()) {
                 return null;
             }
-            JSONObject o = orders.get(orders.size() - 1);
-            JSONObject r = OrderActions.reply(o);
-            r.put("createTime", o.getString("createTime"));
-            return r;
+            return OrderActions.reply(orders.get(orders.size() - 1));
         });
         stub.on("O0002", c -> {
             ApiStub.User u = c.user();
@@ -82,12 +79,10 @@ class BorrowActions {
                 throw ApiStub.fail(1, "This amount is above what you may borrow");
             }
             int loanUse = c.req.getIntValue("loanUse");
-            if (loanUse < 1 || loanUse > ApiStub.data().getJSONObject("options").getJSONArray("loan.use").size()) {
+            if (loanUse < 1 || loanUse > ApiStub.options("loan.use").size()) {
                 throw ApiStub.fail(1, "Please choose the loan use");
             }
-            JSONObject o = OrderActions.newOrder(u, p.getDoubleValue("loanAmount"), p.getIntValue("productPeriod"), loanUse);
-            o.put("bankName", bankName(u));
-            return o.getString("orderNo");
+            return OrderActions.newOrder(u, p.getDoubleValue("loanAmount"), p.getIntValue("productPeriod"), loanUse).getString("orderNo");
         });
         // the user's messages, newest first, a page at a time
         stub.on("U0015", c -> {
@@ -147,13 +142,5 @@ class BorrowActions {
             }
         }
         return Math.min(max, min * (1 + settled));
-    }
-
-    /** The bank of the card the user gave at the bank-card step (WorkActions' "bank" record). */
-    private static String bankName(ApiStub.User u) {
-        JSONObject bank = u == null ? null : u.profile.getJSONObject("bank");
-        JSONArray names = ApiStub.data().getJSONObject("options").getJSONArray("bank");
-        int id = bank == null ? 0 : bank.getIntValue("bankId");
-        return id >= 1 && id <= names.size() ? names.getString(id - 1) : "";
     }
 }

@@ -37,7 +37,6 @@ import java.util.Objects;
 class CouponActions {
     static final int CASH_MIN = 20000, FEE_MIN = 1000;
     static final double FEE_RATE = 0.05;
-    static final long DAY = 24L * 3600 * 1000;
     private static int nextId = 1;
 
     CouponActions(ApiStub stub) {
@@ -95,7 +94,7 @@ class CouponActions {
             w.put("fees", fees(total));
             w.put("amount", total - fees(total));
             w.put("status", 42);
-            w.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            w.put("time", OrderActions.time(new Date()));
             u.withdrawals.add(w);
             return "ok";
         });
@@ -136,7 +135,7 @@ class CouponActions {
                 stub.addUser(phone, password);
                 JSONObject i = new JSONObject();
                 i.put("phone", phone);
-                i.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                i.put("time", OrderActions.time(new Date()));
                 inviter.invites.add(i);
                 grant(inviter, true, 0, 20000, 0, 90, null);
                 return "<html><body>Welcome! Log in to the app with " + phone + ".</body></html>";
@@ -154,7 +153,7 @@ class CouponActions {
         k.put("couponAmount", amount);
         k.put("couponInterest", interest);
         k.put("strEffectiveTimeBegin", f.format(new Date()));
-        k.put("strEffectiveTimeEnd", f.format(new Date(System.currentTimeMillis() + days * DAY)));
+        k.put("strEffectiveTimeEnd", f.format(new Date(System.currentTimeMillis() + days * OrderActions.DAY)));
         k.put("forOrder", forOrder);
         u.coupons.add(k);
     }

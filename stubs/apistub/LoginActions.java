@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * SMS codes: one per phone, 4 random digits, printed to System.out (the "SMS"); a new one
- *   replaces the old, and a code is gone once it registered a user or reset a password.
+ *   replaces the old, and a code is gone once it registered a user, reset a password or changed
+ *   a phone (MyActions).
  * U0012 register code: only for a phone not yet registered. U0013 reset code: only for a
  *   registered phone. Both answer {smsSendChannelType: 1} (sent by SMS).
  * U0011 register {phone, valCode, password (RSA)} and U0010 login {phone, password (RSA)} answer
@@ -90,7 +91,7 @@ public class LoginActions {
         return data;
     }
 
-    private static void useCode(String phone, String code) throws ApiStub.Reply {
+    static void useCode(String phone, String code) throws ApiStub.Reply {
         if (code == null || !code.equals(codes.get(phone))) {
             throw ApiStub.fail(1, "The verification code is wrong");
         }

@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 class MyActions {
@@ -51,15 +50,14 @@ class MyActions {
             ApiStub.User u = c.user();
             int type = c.req.getIntValue("feedbackType");
             String text = c.req.getString("text"), pic = c.req.getString("feedbackPictureUrl");
-            int types = ApiStub.data().getJSONObject("options").getJSONArray("feedback.type").size();
+            int types = ApiStub.options("feedback.type").size();
             if (type < 1 || type > types || text == null || text.trim().isEmpty()) {
                 throw ApiStub.fail(1, "Please choose a type and write your feedback");
             }
             if (type != 3 && (pic == null || pic.isEmpty())) {
                 throw ApiStub.fail(1, "Please add a picture");
             }
-            JSONObject fields = new JSONObject(new LinkedHashMap<>(c.req));
-            fields.remove("header");
+            JSONObject fields = c.fields();
             fields.put("time", OrderActions.time(new Date()));
             if (!u.profile.containsKey("feedbacks")) {
                 u.profile.put("feedbacks", new JSONArray());
@@ -87,10 +85,10 @@ class MyActions {
             if (!u.phone.equals(c.req.getString("phone"))) {
                 throw ApiStub.fail(1, "The current phone number is wrong");
             }
-            if (newPhone == null || stub.users.containsKey(newPhone)
-                    || !String.valueOf(c.req.getString("valCode")).equals(LoginActions.smsCode(newPhone))) {
+            if (newPhone == null || stub.users.containsKey(newPhone)) {
                 throw ApiStub.fail(1, "The verification code is wrong");
             }
+            LoginActions.useCode(newPhone, c.req.getString("valCode"));
             stub.users.remove(u.phone);
             u.phone = newPhone;
             stub.users.put(newPhone, u);
@@ -103,16 +101,11 @@ class MyActions {
             if (bank != null) {
                 String no = bank.getString("bankAccount");
                 JSONObject row = new JSONObject();
-                row.put("bankName", bankName(bank.getIntValue("bankId")));
+                row.put("bankName", ApiStub.optionName("bank", bank.getIntValue("bankId")));
                 row.put("bankAccount", "**** " + no.substring(Math.max(0, no.length() - 4)));
                 list.add(row);
             }
             return list;
         });
-    }
-
-    private static String bankName(int bankId) {
-        JSONArray names = ApiStub.data().getJSONObject("options").getJSONArray("bank");
-        return bankId >= 1 && bankId <= names.size() ? names.getString(bankId - 1) : "";
     }
 }

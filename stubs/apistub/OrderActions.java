@@ -41,9 +41,7 @@ public class OrderActions {
         stub.on("O0004", c -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject o : c.user().orders) {
-                JSONObject r = reply(o);
-                r.put("createTime", o.getString("createTime"));
-                rows.add(0, r);
+                rows.add(0, reply(o));
             }
             return c.page(rows);
         });
@@ -128,7 +126,7 @@ public class OrderActions {
         }
         double interest = amount * o.getDoubleValue("dayInterestRate") * o.getIntValue("productPeriod");
         JSONObject r = new JSONObject();
-        for (String k : new String[]{"orderNo", "loanAmount", "productPeriod", "dayInterestRate", "feeRate", "feeAmount",
+        for (String k : new String[]{"orderNo", "createTime", "loanAmount", "productPeriod", "dayInterestRate", "feeRate", "feeAmount",
                 "lendingAmount", "bankName", "strMustRefundTime", "canRefundAdvanceDate"}) {
             r.put(k, o.get(k));
         }
@@ -141,19 +139,18 @@ public class OrderActions {
 
     /** One step of review and lending (see the rule at the top). */
     static void advance(JSONObject o) {
-        JSONObject options = ApiStub.data().getJSONObject("options");
         switch (o.getIntValue("status")) {
             case 1:
                 o.put("status", 2);
                 break;
             case 2:
-                o.put("status", o.getIntValue("loanUse") == options.getJSONArray("loan.use").size() ? 3 : 4);
+                o.put("status", o.getIntValue("loanUse") == ApiStub.options("loan.use").size() ? 3 : 4);
                 break;
             case 4:
                 o.put("status", 5);
                 break;
             case 5:
-                if (last(options.getJSONArray("bank")).equals(o.getString("bankName"))) {
+                if (ApiStub.optionName("bank", ApiStub.options("bank").size()).equals(o.getString("bankName"))) {
                     o.put("status", 6);
                     break;
                 }
@@ -166,7 +163,7 @@ public class OrderActions {
         }
     }
 
-    /** A new order (status 1) for u, added to u.orders. */
+    /** A new order (status 1) for u to the bank of u's card, added to u.orders. */
     public static JSONObject newOrder(ApiStub.User u, double amount, int period, int loanUse) {
         JSONObject o = new JSONObject();
         o.put("orderNo", "YN" + System.currentTimeMillis() + u.id + u.orders.size());
@@ -179,13 +176,15 @@ public class OrderActions {
         o.put("feeRate", FEE_RATE);
         o.put("feeAmount", amount * FEE_RATE);
         o.put("lendingAmount", amount - amount * FEE_RATE);
-        o.put("bankName", "");
+        o.put("bankName", bankName(u));
         u.orders.add(o);
         return o;
     }
 
-    static Object last(List<Object> list) {
-        return list.get(list.size() - 1);
+    /** The bank of the card the user gave at the bank-card step (WorkActions' "bank" record). */
+    static String bankName(ApiStub.User u) {
+        JSONObject bank = u == null ? null : u.profile.getJSONObject("bank");
+        return ApiStub.optionName("bank", bank == null ? 0 : bank.getIntValue("bankId"));
     }
 
     static String time(Date d) {

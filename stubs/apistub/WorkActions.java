@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 
 class WorkActions {
     WorkActions(ApiStub stub) {
@@ -52,7 +51,7 @@ class WorkActions {
                     throw ApiStub.fail(1, "Missing " + field);
                 }
             }
-            return step(c, "work", 4);
+            return c.step("work", 4);
         });
         stub.on("U0017", c -> {
             String account = c.req.getString("bankAccount");
@@ -62,31 +61,14 @@ class WorkActions {
             if (!account.equals(c.req.getString("bankAccountConfirm"))) {
                 throw ApiStub.fail(1, "The two card numbers differ");
             }
-            return step(c, "bank", 5);
+            return c.step("bank", 5);
         });
     }
 
     private static JSONObject component(String name, String type) {
         JSONObject component = new JSONObject();
-        component.put("long_name", name);
         component.put("short_name", name);
         component.put("types", Arrays.asList(type, "political"));
         return component;
-    }
-
-    /** Stores a step's fields and, if it was the user's next step, moves the user on. */
-    private static int step(ApiStub.Ctx c, String record, int step) throws ApiStub.Reply {
-        ApiStub.User u = c.user();
-        if (u.status < step) {
-            throw ApiStub.fail(1, "Please finish the earlier steps first");
-        }
-        JSONObject fields = new JSONObject(new LinkedHashMap<>(c.req));
-        fields.remove("header");
-        u.profile.put(record, fields);
-        if (u.status == step) {
-            u.status = step + 1;
-            u.authStep += step + ";";
-        }
-        return 1;
     }
 }

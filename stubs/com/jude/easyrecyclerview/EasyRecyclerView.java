@@ -1,7 +1,7 @@
 // Stand-in for EasyRecyclerView (com.jude:easyrecyclerview): a RecyclerView inside a
 // SwipeRefreshLayout (swipe off until a refresh listener is set), with a progress view shown by
 // setAdapterWithProgress until the adapter's data first changes, and an empty view shown while the
-// adapter has no rows.
+// adapter has no rows. The error view is never shown.
 package com.jude.easyrecyclerview;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public class EasyRecyclerView extends FrameLayout {
     private final SwipeRefreshLayout mPtrLayout;
     private final RecyclerView mRecycler;
     private final ProgressBar mProgress;
-    private final FrameLayout mEmpty, mError;
+    private final FrameLayout mEmpty;
     private boolean progressShown;
 
     public EasyRecyclerView(Context context) {
@@ -43,8 +43,6 @@ public class EasyRecyclerView extends FrameLayout {
         addView(mProgress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         mEmpty = new FrameLayout(context);
         addView(mEmpty, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mError = new FrameLayout(context);
-        addView(mError, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         show(mPtrLayout);
     }
 
@@ -52,7 +50,6 @@ public class EasyRecyclerView extends FrameLayout {
         mPtrLayout.setVisibility(v == mPtrLayout ? VISIBLE : GONE);
         mProgress.setVisibility(v == mProgress ? VISIBLE : GONE);
         mEmpty.setVisibility(v == mEmpty ? VISIBLE : GONE);
-        mError.setVisibility(v == mError ? VISIBLE : GONE);
     }
 
     private void update() {
@@ -122,7 +119,5 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     public void setErrorView(int layout) {
-        mError.removeAllViews();
-        LayoutInflater.from(getContext()).inflate(layout, mError);
     }
 }

@@ -128,11 +128,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     @Override
     public int getItemViewType(int position) {
-        return position < mObjects.size() ? getViewType(position) : state;
-    }
-
-    public int getViewType(int position) {
-        return 0;
+        return position < mObjects.size() ? 0 : state;
     }
 
     @Override

@@ -19,8 +19,7 @@ public class LaunchMain extends StubTest {
     public void launch() {
         System.out.println("API stand-in on " + stub.url());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        long shown = System.currentTimeMillis() + 2000;
-        waitFor(() -> System.currentTimeMillis() > shown);
+        waitFor(() -> !text(activity, R.id.tv_borrow_accout_money).isEmpty()); // the stand-in's first reply
         System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
         print(activity.getWindow().getDecorView());
     }

@@ -87,11 +87,16 @@ public class NetTest extends StubTest {
     @Test
     public void uncaughtExceptionIsReportedThenHandedOn() {
         List<Throwable> handedOn = new ArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
-        CrashHandler.getSingle().init(RuntimeEnvironment.getApplication());
-        RuntimeException crash = new RuntimeException("boom in test");
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
-        assertEquals(crash, handedOn.get(0));
-        waitFor(() -> stub.crashReports.stream().anyMatch(r -> r.getString("exception").contains("boom in test")));
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        try {
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
+            CrashHandler.getSingle().init(RuntimeEnvironment.getApplication());
+            RuntimeException crash = new RuntimeException("boom in test");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(crash, handedOn.get(0));
+            waitFor(() -> stub.crashReports.stream().anyMatch(r -> r.getString("exception").contains("boom in test")));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

@@ -10,15 +10,7 @@ import com.allen.library.SuperTextView;
  */
 public class MySuperText extends SuperTextView {
 
-    public MySuperText(Context context) {
-        super(context);
-    }
-
     public MySuperText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MySuperText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -2,7 +2,6 @@ package com.galtevan.aionlineyn.auth;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -11,12 +10,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
 import android.provider.ContactsContract;
-import android.provider.MediaStore;
 import android.view.View;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.galtevan.aionlineyn.R;
@@ -33,17 +28,9 @@ import com.galtevan.aionlineyn.utils.UserPhotoReturnType;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.HashMap;
-
-import javax.imageio.ImageIO;
 
 import apistub.ApiStub;
 
@@ -86,7 +73,7 @@ public class AuthFlowTest extends StubTest {
         click(a, R.id.iv_face);
         Intent liveness = shadowOf(a).getNextStartedActivityForResult().intent;
         HashMap<String, Object> images = new HashMap<>();
-        images.put("image_env", jpeg(480, 640));
+        images.put("image_env", jpeg());
         shadowOf(a).receiveResult(liveness, Activity.RESULT_OK, new Intent()
                 .putExtra("result", "{\"result\":\"" + a.getString(R.string.verify_success) + "\"}").putExtra("images", images));
         ((TextView) a.findViewById(R.id.et_authentication_num)).setText("3171010101900001");
@@ -119,19 +106,18 @@ public class AuthFlowTest extends StubTest {
     }
 
     @Test
-    public void personalInformationSubmitsAndOpensContacts() throws Exception {
+    public void personalInformationSubmitsAndOpensContacts() {
         String phone = newUser();
         user(phone).status = 2;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         PersonalInfoYNActivity a = Robolectric.buildActivity(PersonalInfoYNActivity.class).setup().get();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForDialogToClose();
         pick(a, R.id.tv_personal_sex, 1);
         pick(a, R.id.tv_personal_degree, 4);
         pick(a, R.id.tv_personal_marriage, 1);
         pick(a, R.id.tv_personal_bear, 2);
         pick(a, R.id.tv_personal_live_time, 3);
-        a.findViewById(R.id.tv_personal_birthday).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pick(a, R.id.tv_personal_birthday, -1);
         a.findViewById(R.id.tv_personal_residence).performClick();
         CityBean city = new CityBean();
         city.setId(101);
@@ -153,13 +139,13 @@ public class AuthFlowTest extends StubTest {
     }
 
     @Test
-    public void emergencyContactsSubmitAndTheStandInReportsThemDone() throws Exception {
+    public void emergencyContactsSubmitAndTheStandInReportsThemDone() {
         String phone = newUser();
         user(phone).status = 3;
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         EmergencyContactYNActivity a = Robolectric.buildActivity(EmergencyContactYNActivity.class).setup().get();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForDialogToClose();
         int[][] slots = {{R.id.tv_personal_info_1, R.id.tv_personal_info_1_name}, {R.id.tv_personal_info_2, R.id.tv_personal_info_2_name},
                 {R.id.tv_personal_info_3, R.id.tv_personal_info_3_phone}, {R.id.tv_personal_info_4, R.id.tv_personal_info_4_name},
                 {R.id.tv_personal_info_5, R.id.tv_personal_info_5_phone}};
@@ -231,56 +217,12 @@ public class AuthFlowTest extends StubTest {
         return app.getString(R.string.auth_row, app.getString(name), app.getString(state));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks after a pause, as a user would, so the double-click guard (1 s) lets it through. */
-    private static void click(Activity a, int id) throws InterruptedException {
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
-    /** Chooses item index in the option picker that the view opens. */
-    private static void pick(Activity a, int view, int index) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(view).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((NumberPicker) shadowOf(dialog).getView()).setValue(index);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until the given screen is asked to start, and returns its intent. */
-    private Intent started(Class<?> screen) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** Takes the ID photo: the camera writes a picture to the file it was handed. */
     private void takeIdPhoto(AuthenticationYNActivity a) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         a.findViewById(R.id.iv_authentication).performClick();
-        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(Environment.getExternalStorageDirectory(), "temp/" + out.getLastPathSegment()).toPath(), jpeg(800, 500));
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        answerWithPhoto(a);
+        waitForDialogToClose();
         assertFalse(ShadowToast.showedToast(a.getString(R.string.authentication_toast_pic_fail_1)));
-    }
-
-    private static byte[] jpeg(int width, int height) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", out);
-        return out.toByteArray();
     }
 }

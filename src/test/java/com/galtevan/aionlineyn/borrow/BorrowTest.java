@@ -1,14 +1,11 @@
 package com.galtevan.aionlineyn.borrow;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galtevan.aionlineyn.R;
@@ -22,8 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -43,18 +40,10 @@ public class BorrowTest extends StubTest {
         return main.get();
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** A tap, then the main looper idles so ButterKnife's debouncing lets the next tap through. */
     private static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -133,12 +122,9 @@ public class BorrowTest extends StubTest {
         tap(order.findViewById(R.id.btn_borrow_order));
         assertEquals(order.getString(R.string.borrow_order_toast_loan_use), ShadowToast.getTextOfLatestToast());
 
-        // the loan uses may still be on their way: tap until the picker opens
-        waitFor(() -> {
-            order.findViewById(R.id.stv_submit_order_loan_use).performClick();
-            return ShadowAlertDialog.getLatestAlertDialog() != null;
-        });
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        // the loan uses may still be on their way
+        waitFor(() -> !ReflectionHelpers.<List<?>>getField(order, "loanUseList").isEmpty());
+        pick(order, R.id.stv_submit_order_loan_use, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);

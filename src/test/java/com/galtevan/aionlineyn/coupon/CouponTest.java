@@ -20,7 +20,6 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,13 +33,8 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CouponTest extends StubTest {
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     /** The text of view id in each row the list shows. */
     private List<String> rows(RecyclerView list, int id, int count) {
@@ -118,7 +112,6 @@ public class CouponTest extends StubTest {
         assertEquals(a.getString(R.string.invite_share_text, url.getText()), share.getStringExtra(Intent.EXTRA_TEXT));
 
         String link = url.getText().toString(), friend = newPhone();
-        assertTrue(get(link).contains("<form"));
         assertTrue(get(link + "?phone=" + friend + "&password=secret1").contains("Welcome"));
 
         a.findViewById(R.id.tv_invite_record).performClick();

@@ -1,12 +1,7 @@
 package com.galtevan.aionlineyn.login;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galtevan.aionlineyn.R;
@@ -19,14 +14,11 @@ import com.galtevan.aionlineyn.module.login.RegisterActivity;
 import com.galtevan.aionlineyn.module.welcome.PolicyActivity;
 import com.galtevan.aionlineyn.utils.SPutils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import apistub.LoginActions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,51 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginFlowTest extends StubTest {
 
-    @Before
-    public void device() {
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
-                .setDeviceId("358240051111110");
-    }
-
-    private static void grantPhoneState() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Taps, then waits for the next screen (its class name) or a toast (null). */
-    private String tap(Activity a, int id) throws InterruptedException {
-        Thread.sleep(1100); // ButtonUtils drops a second tap on the same button within a second
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null || ShadowToast.getLatestToast() != null);
-        return next[0] == null ? null : next[0].getComponent().getClassName();
-    }
-
-    private String logIn(String phone, String pwd) throws InterruptedException {
-        grantPhoneState();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_login_user_name, phone);
-        type(login, R.id.et_login_pwd, pwd);
-        return tap(login, R.id.btn_login);
-    }
-
-    private String acceptPolicy() throws InterruptedException {
-        return tap(Robolectric.buildActivity(PolicyActivity.class).setup().get(), R.id.btn_policy_agree);
+    private String acceptPolicy() {
+        return submit(Robolectric.buildActivity(PolicyActivity.class).setup().get(), R.id.btn_policy_agree);
     }
 
     @Test
-    public void registerWithTheSentCodeStoresTheSessionThenPolicyThenMain() throws Exception {
+    public void registerWithTheSentCodeStoresTheSessionThenPolicyThenMain() {
         grantPhoneState();
         String phone = newPhone();
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(a, R.id.et_register_phone, phone);
-        a.findViewById(R.id.tv_register_send_code).performClick();
-        waitFor(() -> LoginActions.smsCode(phone) != null);
-        type(a, R.id.et_register_code, LoginActions.smsCode(phone));
+        type(a, R.id.et_register_code, sendCode(a, R.id.tv_register_send_code, phone));
         type(a, R.id.et_register_pwd, "abc123");
         type(a, R.id.et_register_pwd_again, "abc123");
         Intent[] next = new Intent[1];
@@ -91,7 +49,7 @@ public class LoginFlowTest extends StubTest {
     }
 
     @Test
-    public void loggingInAgainAfterLogoutOpensMainWithoutThePolicy() throws Exception {
+    public void loggingInAgainAfterLogoutOpensMainWithoutThePolicy() {
         String phone = newUser();
         assertEquals(PolicyActivity.class.getName(), logIn(phone, "abc123"));
         acceptPolicy();
@@ -102,17 +60,17 @@ public class LoginFlowTest extends StubTest {
     }
 
     @Test
-    public void aWrongPasswordShowsTheStandInsMessageAndStaysOnLogin() throws Exception {
+    public void aWrongPasswordShowsTheStandInsMessageAndStaysOnLogin() {
         String phone = newUser();
         assertNull(logIn(phone, "wrong99"));
         assertEquals("Wrong phone number or password", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void anEmptyPhoneShowsItsToastAndSendsNothing() throws Exception {
+    public void anEmptyPhoneShowsItsToastAndSendsNothing() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_login_pwd, "abc123");
-        assertNull(tap(login, R.id.btn_login));
+        assertNull(submit(login, R.id.btn_login));
         assertEquals(login.getString(R.string.login_toast_name), ShadowToast.getTextOfLatestToast());
         // Not even the permission was asked for, and no "logging in" progress came up.
         assertNull(shadowOf(login).getLastRequestedPermission());
@@ -120,16 +78,14 @@ public class LoginFlowTest extends StubTest {
     }
 
     @Test
-    public void forgotPasswordSetsANewOneWithAFreshCodeAndOnlyItLogsIn() throws Exception {
+    public void forgotPasswordSetsANewOneWithAFreshCodeAndOnlyItLogsIn() {
         String phone = newUser();
         ForgetPwdActivity a = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         type(a, R.id.et_forget_pwd_phone, phone);
-        a.findViewById(R.id.tv_forget_pwd_send_code).performClick();
-        waitFor(() -> LoginActions.smsCode(phone) != null);
-        type(a, R.id.et_forget_pwd_code, LoginActions.smsCode(phone));
+        type(a, R.id.et_forget_pwd_code, sendCode(a, R.id.tv_forget_pwd_send_code, phone));
         type(a, R.id.et_forget_pwd_pwd, "new456");
         type(a, R.id.et_forget_pwd_pwd_again, "new456");
-        assertEquals(LoginActivity.class.getName(), tap(a, R.id.btn_forget_pwd));
+        assertEquals(LoginActivity.class.getName(), submit(a, R.id.btn_forget_pwd));
 
         assertNull(logIn(phone, "abc123"));
         assertEquals(PolicyActivity.class.getName(), logIn(phone, "new456"));

@@ -2,7 +2,6 @@ package com.galtevan.aionlineyn.my;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galtevan.aionlineyn.R;
@@ -33,10 +32,6 @@ public class MyTabTest extends StubTest {
         main.findViewById(R.id.rb_my).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return main;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps the view and returns the screen it started. */

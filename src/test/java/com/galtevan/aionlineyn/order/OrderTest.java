@@ -2,7 +2,6 @@ package com.galtevan.aionlineyn.order;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -39,14 +38,6 @@ public class OrderTest extends StubTest {
 
     private JSONObject order;
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private OrderLoanYNActivity openLoan(String orderNo) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderLoanYNActivity.class).putExtra("orderNo", orderNo);
         OrderLoanYNActivity loan = Robolectric.buildActivity(OrderLoanYNActivity.class, i).setup().get();
@@ -57,8 +48,9 @@ public class OrderTest extends StubTest {
     /** Opens the loan screen until the order is lent and it hands over to repayment. */
     private OrderRepaymentYNActivity repayment(int period) {
         order = OrderActions.newOrder(user(newUser()), 1500000, period, 1);
-        while (!openLoan(order.getString("orderNo")).isFinishing()) {
-            // each look moves the order one step: 1, 2, 4, 5, then lent
+        // each look moves the order one step: 1, 2, 4, 5, then lent
+        for (int look = 0; !openLoan(order.getString("orderNo")).isFinishing(); look++) {
+            assertTrue("not lent after 5 looks", look < 4);
         }
         OrderRepaymentYNActivity a = Robolectric.buildActivity(OrderRepaymentYNActivity.class, nextStarted()).setup().get();
         waitFor(() -> !text(a, R.id.tv_order_repayment_money).isEmpty());
@@ -122,8 +114,6 @@ public class OrderTest extends StubTest {
         assertEquals("1.521.000", text(a, R.id.tv_order_repayment_money));
         a.findViewById(R.id.btn_order_repayment).performClick();
         assertEquals(a.getString(R.string.order_repayment_start_time), ShadowToast.getTextOfLatestToast());
-        // lets ButterKnife's debounce re-enable clicks (a static flag) for the next test
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -2,19 +2,13 @@ package com.galtevan.aionlineyn.work;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,16 +24,7 @@ import com.galtevan.aionlineyn.utils.UserPhotoReturnType;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 import apistub.ApiStub;
 
@@ -80,7 +65,6 @@ public class WorkStepsTest extends StubTest {
         click(a, R.id.btn_work_info);
         assertEquals(a.getString(R.string.work_toast_gongzi), ShadowToast.getTextOfLatestToast());
         photo(a, R.id.iv_work_info);
-        forgetLastTap();
         click(a, R.id.btn_work_info);
         started(BankCardYNActivity.class);
         JSONObject work = user(phone).profile.getJSONObject("work");
@@ -159,7 +143,7 @@ public class WorkStepsTest extends StubTest {
     /** A full-form bank card screen with the second bank chosen and the card numbers typed. */
     private BankCardYNActivity fillBankCard(String number, String again) {
         BankCardYNActivity a = Robolectric.buildActivity(BankCardYNActivity.class).setup().get();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForDialogToClose();
         pick(a, R.id.tv_bank_card_name, 1);
         ((TextView) a.findViewById(R.id.et_bank_card_num1)).setText(number);
         ((TextView) a.findViewById(R.id.et_bank_card_num2)).setText(again);
@@ -179,45 +163,10 @@ public class WorkStepsTest extends StubTest {
         return null;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks after a pause, as a user would, so the double-click guards let it through (and are reset after). */
-    private static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Confirms the picker the view opens, at item index (or as it opens, when index is -1). */
-    private static void pick(Activity a, int view, int index) {
-        click(a, view);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        if (index >= 0) {
-            ((NumberPicker) shadowOf(dialog).getView()).setValue(index);
-        }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
     /** Takes the photo: the camera writes a picture to the file it was handed. */
     private void photo(Activity a, int view) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         click(a, view);
-        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        Files.write(new File(Environment.getExternalStorageDirectory(), "temp/" + out.getLastPathSegment()).toPath(), jpeg.toByteArray());
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until the screen asks for the given activity to be started. */
-    private void started(Class<?> screen) {
-        waitFor(() -> {
-            Intent i = shadowOf(app).getNextStartedActivity();
-            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName());
-        });
+        answerWithPhoto(a);
     }
 }

@@ -318,8 +318,9 @@ public class WorkInformationYNActivity extends BasePhotoActivity implements PicY
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 1 matches the request started in openCityPicker.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        // Code 1 matches the request started in openCityPicker; the picker's header taps send a
+        // String, which has no ids to keep.
+        if (resultCode == RESULT_OK && requestCode == 1 && data.getSerializableExtra("city") instanceof CityBean) {
             // cityBean is replaced only on a successful pick; until then the id getters read the
             // empty one made at the field.
             cityBean = (CityBean) data.getSerializableExtra("city");

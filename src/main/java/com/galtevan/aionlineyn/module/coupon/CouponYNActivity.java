@@ -35,7 +35,6 @@ public class CouponYNActivity extends BaseActivity implements CouponYNContract.V
     private RecyclerArrayAdapter<CouponBean> adapter;
     private int type = Constant.COUPON_STATUS_1;
     // 尚未返回的请求数：切换标签后，旧标签的结果不再显示
-    private int pending;
 
     public static void createActivity(Context context) {
         context.startActivity(new Intent(context, CouponYNActivity.class));
@@ -102,7 +101,6 @@ public class CouponYNActivity extends BaseActivity implements CouponYNContract.V
     }
 
     private void load() {
-        pending++;
         mPresenter.getCoupon();
     }
 
@@ -113,9 +111,6 @@ public class CouponYNActivity extends BaseActivity implements CouponYNContract.V
 
     @Override
     public void getCouponSuccess(List<CouponBean> couponBeans) {
-        if (--pending > 0) {
-            return;
-        }
         adapter.clear();
         adapter.addAll(couponBeans);
     }
@@ -126,7 +121,6 @@ public class CouponYNActivity extends BaseActivity implements CouponYNContract.V
 
     @Override
     public void submitError(String msg) {
-        pending--;
     }
 
     @Override

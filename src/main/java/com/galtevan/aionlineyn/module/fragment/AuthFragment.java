@@ -67,9 +67,9 @@ public class AuthFragment extends BaseFragment implements AuthFragmentYNContract
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         mPresenter.onDetach();
+        super.onDestroyView();
     }
 
     private int status() {

@@ -142,14 +142,12 @@ public class BorrowFragment extends BaseFragment implements BorrowYNContract.Vie
             periodButtons[i].setVisibility(i < periods.size() ? View.VISIBLE : View.GONE);
             if (i < amounts.size()) {
                 amountButtons[i].setText(money + ArithUtils.formatTosepara(amounts.get(i)));
-                // Amounts above what the user may borrow can't be chosen.
-                amountButtons[i].setEnabled(amounts.get(i) <= bean.getAccountAmount());
             }
             if (i < periods.size()) {
                 periodButtons[i].setText(periods.get(i) + " " + getString(R.string.borrow_day));
             }
         }
-        if (!rbBorrowAmount2.isEnabled() || rgBorrowAmount.getCheckedRadioButtonId() == -1) {
+        if (rgBorrowAmount.getCheckedRadioButtonId() == -1) {
             rbBorrowAmount1.setChecked(true);
         }
         if (rgBorrowCycle.getCheckedRadioButtonId() == -1) {

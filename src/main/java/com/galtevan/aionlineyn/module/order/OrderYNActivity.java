@@ -125,6 +125,11 @@ public class OrderYNActivity extends BaseActivity implements OrderYNContract.Vie
     @Override
     public void getError(Throwable e) {
         rvOrder.setRefreshing(false);
+    }
+
+    @Override
+    public void submitError(String msg) {
+        rvOrder.setRefreshing(false);
         if (pageIndex > 1) {
             pageIndex--;
             adapter.pauseMore();
@@ -132,11 +137,6 @@ public class OrderYNActivity extends BaseActivity implements OrderYNContract.Vie
             rvOrder.setEmptyView(R.layout.view_error);
             adapter.notifyDataSetChanged();
         }
-    }
-
-    @Override
-    public void submitError(String msg) {
-        getError(null);
     }
 
     @Override

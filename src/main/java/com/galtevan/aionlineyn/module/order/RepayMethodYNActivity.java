@@ -25,32 +25,24 @@ import java.util.List;
 
 /**
  * Lists the repayment channels; tapping one returns it under "repayOpt", with "couponId" the
- * offered coupon when its box is ticked, else -1. The offered coupon is the user's largest valid
- * amount coupon; an overdue order (status 8) only takes a reduction coupon.
+ * offered coupon when its box is ticked, else -1. The offered coupon is the user's first valid one.
  */
 public class RepayMethodYNActivity extends BaseActivity implements RepayMethodYNContract.View, CouponYNContract.View {
 
     private RepayMethodPresenter mPresenter;
     private CouponYNPresenter mCouponPresenter;
-    private int statusCustomerShow;
     private CouponBean coupon;
     private CheckBox cbCoupon;
     private ListView lvMethod;
 
     public static void createActivity(Activity activity, int requestCode, int statusCustomerShow) {
         Intent intent = new Intent(activity, RepayMethodYNActivity.class);
-        intent.putExtra("statusCustomerShow", statusCustomerShow);
         activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
     public int getLayout() {
         return R.layout.activity_repay_method;
-    }
-
-    @Override
-    protected void initIntentData() {
-        statusCustomerShow = getIntent().getIntExtra("statusCustomerShow", Constant.BORROW_STATUS_7);
     }
 
     @Override
@@ -97,9 +89,7 @@ public class RepayMethodYNActivity extends BaseActivity implements RepayMethodYN
     @Override
     public void getCouponSuccess(List<CouponBean> couponBeans) {
         for (CouponBean c : couponBeans) {
-            if (c.getStatus() == Constant.COUPON_STATUS_1 && c.getCouponAmount() > 0
-                    && (statusCustomerShow != Constant.BORROW_STATUS_8 || c.getCouponType() == Constant.COUPON_TYPE_3)
-                    && (coupon == null || c.getCouponAmount() > coupon.getCouponAmount())) {
+            if (c.getStatus() == Constant.COUPON_STATUS_1 && coupon == null) {
                 coupon = c;
             }
         }
