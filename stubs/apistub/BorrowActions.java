@@ -14,8 +14,9 @@ import java.util.List;
  * Products: data.json "borrow.products" ({productId, loanAmount, productPeriod}).
  * Available amount: the smallest product amount, once more for each settled order (status 9),
  *   at most the largest amount; a caller without a session gets the smallest amount.
- * Orders are OrderActions' records (OrderActions.newOrder); one may be submitted while the user
- *   has no other order under way (status other than 3, 6 and 9).
+ * Orders are OrderActions' records (OrderActions.newOrder); one may be submitted once the user has
+ *   done all five verification steps (user status 6), while the user has no other order under
+ *   way (status other than 3, 6 and 9).
  * Message record (a JSONObject in user.messages, oldest first): id int, message String,
  *   status int (1 unread, 2 read), strCreateTime "yyyy-MM-dd HH:mm:ss". A new user gets the
  *   data.json "borrow.welcome" messages.
@@ -65,6 +66,9 @@ class BorrowActions {
         });
         stub.on("O0002", c -> {
             ApiStub.User u = c.user();
+            if (u.status < 6) {
+                throw ApiStub.fail(1, "Please finish the verification steps first");
+            }
             for (JSONObject o : u.orders) {
                 int st = o.getIntValue("status");
                 if (st != 3 && st != 6 && st != 9) {

@@ -31,7 +31,8 @@ import java.util.Objects;
  * A valid coupon becomes used (-1) once an order it was applied to is settled, or once it was
  *   withdrawn (cash), and expired (-2) after its end date; a query with status -3 lists all.
  * Withdrawing: fees are 5% of the checked cash coupons' total, at least Rp 1,000; the amount paid
- *   out is the total less the fees; the total must reach CASH_MIN. A withdrawal stays processing
+ *   out is the total less the fees; the total must reach CASH_MIN, and the user must have a bank
+ *   card on file (WorkActions' "bank" record) to pay it out to. A withdrawal stays processing
  *   (42): the stand-in pays nothing out.
  */
 class CouponActions {
@@ -83,6 +84,9 @@ class CouponActions {
             int total = total(u, c.req.getJSONArray("couponId"));
             if (total < CASH_MIN) {
                 throw ApiStub.fail(1, "The least you can withdraw is Rp " + CASH_MIN);
+            }
+            if (u.profile.getJSONObject("bank") == null) {
+                throw ApiStub.fail(1, "Please add a bank card to withdraw to");
             }
             for (JSONObject k : u.coupons) {
                 if (c.req.getJSONArray("couponId").contains(k.getIntValue("id"))) {

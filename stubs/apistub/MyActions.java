@@ -1,5 +1,6 @@
 /*
- * Stand-in server actions of the "my" tab: the tab's figures (U0072), help entries by tab from
+ * Stand-in server actions of the "my" tab: the tab's figures (U0072: the valid cash coupons'
+ * total and the valid loan coupons' count, as CouponActions lists them), help entries by tab from
  * data.json "help" (U0081; its service phone and hours ride on the U0072 reply), feedback
  * (U0082), password change (U0083, passwords RSA-encrypted), phone change (U0084) with the code
  * that LoginActions sent to the new phone (the register code, U0012) and the bank account list
@@ -18,17 +19,14 @@ import java.util.List;
 
 class MyActions {
     MyActions(ApiStub stub) {
-        // total: what the user borrowed in orders not refused (3) or failed (6); count: valid loan coupons
+        // total: the valid cash coupons' money; count: valid loan coupons (both after CouponActions' rules)
         stub.on("U0072", c -> {
-            ApiStub.User u = c.user();
             double total = 0;
-            for (JSONObject o : u.orders) {
-                int status = o.getIntValue("status");
-                total += status == 3 || status == 6 ? 0 : o.getDoubleValue("loanAmount");
-            }
             int coupons = 0;
-            for (JSONObject k : u.coupons) {
-                coupons += !k.getBooleanValue("cash") && k.getIntValue("status") == 1 ? 1 : 0;
+            for (JSONObject k : CouponActions.refresh(c.user())) {
+                boolean valid = k.getIntValue("status") == 1, cash = k.getBooleanValue("cash");
+                total += valid && cash ? k.getDoubleValue("couponAmount") : 0;
+                coupons += valid && !cash ? 1 : 0;
             }
             JSONObject help = ApiStub.data().getJSONObject("help");
             JSONObject my = new JSONObject();

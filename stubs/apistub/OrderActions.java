@@ -16,7 +16,8 @@ import java.util.List;
  *   dayInterestRate double, feeRate double, feeAmount double, lendingAmount double, bankName String;
  *   once lent: lendTime, strMustRefundTime, canRefundAdvanceDate (same date form);
  *   once a payment code is issued: paymentCode, updateTime, paymentCodeOvertime,
- *   repaymentAmount double, couponId int (-1 none), couponAmount double.
+ *   repaymentAmount double, couponId int (-1 none), couponAmount double;
+ *   once settled at the counter: returnMoney double.
  * Statuses: 1 submitted, 2 under review, 3 refused, 4 approved, 5 lending, 6 lending failed,
  *   7 lent (repaying), 8 overdue, 9 settled.
  * How an order moves:
@@ -29,7 +30,8 @@ import java.util.List;
  *   - a lent order read after its due date is 8 (overdue); overdue interest is
  *     loanAmount * OVERDUE_RATE per started day.
  *   - a payment code (O0006) holds what is owed less the coupon; paying it at the counter
- *     (GET /pay?code=...) settles the order: 9.
+ *     (GET /pay?code=...) settles the order: 9, and keeps what was owed then (the code's sum and
+ *     its coupon, overdue interest included) as returnMoney, which a settled order answers.
  */
 public class OrderActions {
     static final double DAY_RATE = 0.001, FEE_RATE = 0.1, OVERDUE_RATE = 0.01;
@@ -94,6 +96,8 @@ public class OrderActions {
                     for (JSONObject o : u.orders) {
                         int st = o.getIntValue("status");
                         if ((st == 7 || st == 8) && o.getString("paymentCode") != null && o.getString("paymentCode").equals(q.get("code"))) {
+                            // what was owed when settled: the code's sum and its coupon
+                            o.put("returnMoney", o.getDoubleValue("repaymentAmount") + o.getDoubleValue("couponAmount"));
                             o.put("status", 9);
                             return "paid " + o.getString("repaymentAmount");
                         }
@@ -133,7 +137,7 @@ public class OrderActions {
         r.put("statusCustomerShow", o.getIntValue("status"));
         r.put("currentInterest", interest);
         r.put("overdueInterest", overdue);
-        r.put("returnMoney", amount + interest + overdue);
+        r.put("returnMoney", o.containsKey("returnMoney") ? o.getDoubleValue("returnMoney") : amount + interest + overdue);
         return r;
     }
 

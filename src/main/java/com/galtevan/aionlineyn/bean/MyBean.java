@@ -1,7 +1,7 @@
 package com.galtevan.aionlineyn.bean;
 
 /**
- * "我的"页数据：借款总额、优惠券数量，以及客服电话和工作时间。
+ * "我的"页数据：有效现金券总额、有效优惠券数量，以及客服电话和工作时间。
  */
 public class MyBean {
     private double totalAmount;

@@ -107,7 +107,7 @@ public class BorrowTest extends StubTest {
     }
 
     @Test
-    public void borrowOrderNeedsAgreementAndLoanUseThenCreatesOrder() {
+    public void borrowOrderNeedsAgreementLoanUseAndVerificationThenCreatesOrder() {
         ApiStub.User u = user(newUser());
         MainActivity a = openTab();
         waitFor(() -> a.findViewById(R.id.rb_borrow_cycle2).getVisibility() == View.VISIBLE);
@@ -128,6 +128,11 @@ public class BorrowTest extends StubTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
+        // refused until the five verification steps are done
+        tap(order.findViewById(R.id.btn_borrow_order));
+        waitFor(() -> "Please finish the verification steps first".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, u.orders.size());
+        u.status = 6;
         tap(order.findViewById(R.id.btn_borrow_order));
         waitFor(() -> u.orders.size() == 1 && order.isFinishing());
         assertEquals(14, u.orders.get(0).getIntValue("productPeriod"));

@@ -1,5 +1,6 @@
 package com.galtevan.aionlineyn.coupon;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.galtevan.aionlineyn.R;
 import com.galtevan.aionlineyn.StubTest;
 import com.galtevan.aionlineyn.module.coupon.CashCouponYNActivity;
@@ -30,6 +32,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
+
+import apistub.ApiStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,9 +76,17 @@ public class CouponTest extends StubTest {
         assertEquals(Arrays.asList(small, interest), rows(list, R.id.tv_item_coupon_lx, 2));
     }
 
+    /** Taps withdraw and returns the confirm dialog it opens. */
+    private AlertDialog withdrawDialog(CashCouponYNActivity a) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        a.findViewById(R.id.btn_cash_coupon_withdraw).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     @Test
-    public void withdrawTwoCashCouponsShowsFeesThenProgress() {
-        newUser();
+    public void withdrawTwoCashCouponsToBankCardShowsFeesThenProgress() {
+        ApiStub.User u = user(newUser());
         CashCouponYNActivity a = Robolectric.setupActivity(CashCouponYNActivity.class);
         ListView coupons = a.findViewById(R.id.lv_cash_coupon);
         waitFor(() -> coupons.getCount() == 2);
@@ -83,12 +95,19 @@ public class CouponTest extends StubTest {
 
         coupons.performItemClick(null, 0, 0);
         coupons.performItemClick(null, 1, 1);
-        a.findViewById(R.id.btn_cash_coupon_withdraw).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // no bank card on file yet: refused
+        withdrawDialog(a).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Please add a bank card to withdraw to".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, u.withdrawals.size());
+
+        JSONObject bank = new JSONObject();
+        bank.put("bankId", 1);
+        bank.put("bankAccount", "1234567890");
+        u.profile.put("bank", bank);
+        AlertDialog dialog = withdrawDialog(a);
         String info = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         // Rp 10.000 + 15.000: 5% fees, the rest paid out
-        assertEquals(a.getString(R.string.cash_coupon_info, "", "25.000", "1.250", "23.750", "20.000"), info);
+        assertEquals(a.getString(R.string.cash_coupon_info, "1234567890", "25.000", "1.250", "23.750", "20.000"), info);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> coupons.getCount() == 0);

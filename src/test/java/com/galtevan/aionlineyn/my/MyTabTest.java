@@ -2,8 +2,8 @@ package com.galtevan.aionlineyn.my;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
-import com.alibaba.fastjson.JSONObject;
 import com.galtevan.aionlineyn.R;
 import com.galtevan.aionlineyn.StubTest;
 import com.galtevan.aionlineyn.module.base.MainActivity;
@@ -56,17 +56,15 @@ public class MyTabTest extends StubTest {
     @Test
     public void loggedInShowsFiguresAndOpensEachRow() {
         String phone = newUser();
-        for (int status : new int[]{7, 3}) {
-            JSONObject order = new JSONObject();
-            order.put("loanAmount", status == 7 ? 1500000 : 900000);
-            order.put("status", status);
-            user(phone).orders.add(order);
-        }
+        // the interest coupon's end date has passed, and the Rp 10.000 cash coupon was withdrawn
+        user(phone).coupons.get(1).put("strEffectiveTimeEnd", "01/01/2020");
+        user(phone).coupons.get(2).put("status", -1);
         Activity main = openMyTab();
         waitFor(() -> !text(main, R.id.tv_my_coupon_num).isEmpty());
         assertEquals(phone, text(main, R.id.tv_my_user_name));
-        assertEquals(main.getString(R.string.borrow_money) + "1.500.000", text(main, R.id.tv_my_cash_money));
-        assertEquals("2", text(main, R.id.tv_my_coupon_num));
+        assertEquals(main.getString(R.string.borrow_money) + "15.000", text(main, R.id.tv_my_cash_money));
+        assertEquals(R.id.ll_my_cash_coupon, ((View) main.findViewById(R.id.tv_my_cash_money).getParent()).getId());
+        assertEquals("1", text(main, R.id.tv_my_coupon_num));
 
         int[] rows = {R.id.stv_my_order, R.id.stv_my_bank_account, R.id.stv_my_invite_friends, R.id.stv_my_help_center,
                 R.id.stv_my_feedback, R.id.stv_my_set_up, R.id.ll_my_cash_coupon, R.id.ll_my_coupon};

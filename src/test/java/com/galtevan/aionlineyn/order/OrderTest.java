@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Scanner;
 
 import apistub.ApiStub;
 import apistub.OrderActions;
@@ -57,9 +61,14 @@ public class OrderTest extends StubTest {
         return a;
     }
 
-    /** Repays a 7-day order now: picks the first method with the new user's coupon ticked. */
-    private OrderRepaymentYNActivity withCode() {
+    /**
+     * Repays a 7-day order whose due date is an hour short of daysLate days ago (0: due in an
+     * hour): picks the first method, with the new user's coupon ticked or not.
+     */
+    private OrderRepaymentYNActivity withCode(int daysLate, boolean useCoupon) {
         OrderRepaymentYNActivity a = repayment(7);
+        long due = System.currentTimeMillis() - daysLate * 24L * 3600 * 1000 + 3600 * 1000;
+        order.put("strMustRefundTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(due)));
         a.findViewById(R.id.btn_order_repayment).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         while (asked.requestCode != 1) {
@@ -70,7 +79,7 @@ public class OrderTest extends StubTest {
         ListView methods = m.findViewById(R.id.lv_repay_method);
         CheckBox coupon = m.findViewById(R.id.cb_repay_method_coupon);
         waitFor(() -> methods.getAdapter() != null && coupon.getVisibility() == View.VISIBLE);
-        coupon.setChecked(true);
+        coupon.setChecked(useCoupon);
         methods.performItemClick(null, 0, 0);
         assertTrue(m.isFinishing());
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(m).getResultIntent());
@@ -118,7 +127,7 @@ public class OrderTest extends StubTest {
 
     @Test
     public void choosingMethodGivesPaymentCode() {
-        OrderRepaymentYNActivity a = withCode();
+        OrderRepaymentYNActivity a = withCode(0, true);
         assertEquals(order.getString("paymentCode"), text(a, R.id.tv_order_repayment_code));
         // 1.500.000 + 7 days' interest, less the Rp 50.000 coupon
         assertEquals("1.460.500", text(a, R.id.tv_order_repayment_money));
@@ -127,15 +136,20 @@ public class OrderTest extends StubTest {
     }
 
     @Test
-    public void confirmOpensDetailsOnceSettled() throws Exception {
-        OrderRepaymentYNActivity a = withCode();
+    public void confirmOpensDetailsOfLateOrderOnceSettled() throws Exception {
+        OrderRepaymentYNActivity a = withCode(2, false);
         a.findViewById(R.id.btn_confir_repayment).performClick();
         waitFor(() -> a.getString(R.string.order_repayment_fail).equals(ShadowToast.getTextOfLatestToast()));
         try (InputStream in = new URL(stub.url() + "/pay?code=" + text(a, R.id.tv_order_repayment_code)).openStream()) {
-            in.read();
+            assertEquals("paid 1540500.0", new Scanner(in, "UTF-8").nextLine());
         }
         a.findViewById(R.id.btn_confir_repayment).performClick();
         waitFor(a::isFinishing);
-        assertEquals(OrderDetailsYNActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent next = nextStarted();
+        assertEquals(OrderDetailsYNActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetailsYNActivity d = Robolectric.buildActivity(OrderDetailsYNActivity.class, next).setup().get();
+        TextView repaid = (TextView) ((ViewGroup) d.findViewById(R.id.stv_order_details_repaid)).getChildAt(1);
+        // what the counter took: 1.500.000, 7 days' interest and 2 days' overdue fee
+        waitFor(() -> repaid.getText().toString().equals("Rp1.540.500"));
     }
 }
