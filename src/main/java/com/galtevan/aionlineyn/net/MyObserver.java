@@ -108,7 +108,7 @@ public abstract class MyObserver<T> implements Observer<BaseBean<T>> {
         if (errorCode == RESPONSE_CODE_FAILED && mContext != null) {
             // 网络错误/服务器错误
             Toast.makeText(mContext, errorMsg + "   code=" + errorCode, Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (mContext != null) {
             // 业务错误
             disposeEorCode(errorMsg, errorCode);
         }

@@ -10,7 +10,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class NetClient {
 
-    private static final int TIME_OUT = 6000 * 1000;  // 设置连接超时时间
+    private static final int TIME_OUT = 10 * 1000;  // 设置连接超时时间
 
     //服务器地址
     public static final String BASE_URL = System.getProperty("api.base.url", "http://api.service.example");

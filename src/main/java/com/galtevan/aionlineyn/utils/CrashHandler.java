@@ -11,7 +11,6 @@ import com.galtevan.aionlineyn.net.MyObserver3;
 import com.galtevan.aionlineyn.net.NetClient;
 import com.alibaba.fastjson.JSON;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.PrintWriter;
@@ -19,6 +18,7 @@ import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -69,8 +69,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable e) {
         //将sb信息和设备信息上传之后，就让系统默认处理
         exceptionHandler(e);
-        // Passed on to the saved handler so the normal crash handling still runs. The upload
-        // started above runs on an io thread and is not awaited.
+        // Passed on to the saved handler so the normal crash handling still runs, once the upload
+        // above has been answered or has waited 3 s.
         mDefaultHandler.uncaughtException(t, e);
     }
 
@@ -81,6 +81,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map = new HashMap<>();
         }else
             map.clear();
+        map.put("brand", SystemUtil.getDeviceBrand());
+        map.put("model", SystemUtil.getSystemModel());
+        map.put("release", SystemUtil.getSystemVersion());
+        map.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
 
         // 收集异常堆栈信息
         collectExceptionInfo(e);
@@ -156,10 +160,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         ApiService apiService = NetClient.getInstance().net().create(ApiService.class);
 
         Log.e("CrashHandler","uploadException(CrashHandler.java:158)");
-        // The request is sent on an io thread, and the observer ignores the reply.
+        // The request is sent on an io thread and waited for here, at most 3 s, so it is out
+        // before the process ends; the observer ignores the reply.
         apiService.saveException(body).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MyObserver3<String>() {
+                .timeout(3, TimeUnit.SECONDS)
+                .blockingSubscribe(new MyObserver3<String>() {
                     @Override
                     public void onSuccess(String data, Header head) {
                     }

@@ -1,10 +1,12 @@
 package com.galtevan.aionlineyn.bean.option;
 
+import java.io.Serializable;
+
 /**
  * One selectable option row. optionValue and the other value fields are ints here, unlike the
  * string fields in OptionRepayMethod.
  */
-public class Option {
+public class Option implements Serializable {
     /**
      * option_group
      */

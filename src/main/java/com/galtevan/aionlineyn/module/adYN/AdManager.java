@@ -27,6 +27,7 @@ import java.util.List;
 public class AdManager {
     private Activity context;
     private AnimDialogUtils animDialogUtils;
+    private Handler handler;
     List<AdInfo> adInfoList = new ArrayList<AdInfo>();
     private AdAdapter adapter;
     private CirclePageIndicator mIndicator;
@@ -141,11 +142,14 @@ public class AdManager {
         // This needs adRootContent from the inflation above, so it cannot run earlier.
         setRootContainerHeight();
         // new Handler() binds to the calling thread's Looper, so call this from a thread that has
-        // one, normally the main thread. The delay is time milliseconds.
-        new Handler().postDelayed(new Runnable() {
+        // one, normally the main thread. The delay is time milliseconds; a dismiss within it, or a
+        // finished activity, drops the show.
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animDialogUtils.show(animType, bounciness, speed);
+                if (!context.isFinishing())
+                    animDialogUtils.show(animType, bounciness, speed);
             }
         }, time);
 
@@ -158,6 +162,7 @@ public class AdManager {
      */
     public void dismissAdDialog() {
         // This is valid only after showAdDialog; before that, animDialogUtils is null.
+        handler.removeCallbacksAndMessages(null);
         animDialogUtils.dismiss(1);
     }
 

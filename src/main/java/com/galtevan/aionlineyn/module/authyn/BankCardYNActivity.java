@@ -496,5 +496,7 @@ public class BankCardYNActivity extends BasePhotoActivity implements BankCardYNC
 
         if (null != mPresenter)
             mPresenter.onDetach();
+        if (null != picPresenter)
+            picPresenter.onDetach();
     }
 }

@@ -264,6 +264,9 @@ public class WorkInformationYNActivity extends BasePhotoActivity implements PicY
         if (mPresenter != null) {
             mPresenter.onDetach();
         }
+        if (picPresenter != null) {
+            picPresenter.onDetach();
+        }
     }
 
     private String pic;

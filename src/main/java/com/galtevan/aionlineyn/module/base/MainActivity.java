@@ -74,9 +74,11 @@ public class MainActivity extends BaseActivity
             e.printStackTrace();
         }
         pagePos = getIntent().getIntExtra("pagePos", 0);
-        mPresenter.showCurrenterFragment("FRAGMENT_BORROW");
-        // Registered after the first fragment is shown, so only later tab changes reach
-        // onCheckedChanged.
+        // The requested tab is checked and its fragment shown; the listener is registered after
+        // that, so only later tab changes reach onCheckedChanged.
+        int tab = new int[]{R.id.rb_borrow, R.id.rb_authentication, R.id.rb_my}[pagePos];
+        rgMain.check(tab);
+        onCheckedChanged(rgMain, tab);
         rgMain.setOnCheckedChangeListener(this);
     }
 
@@ -177,8 +179,8 @@ public class MainActivity extends BaseActivity
                 ActivityCollector.getInstance().finish();
             }
         }
-        // Every key event is consumed, so the default back behavior never runs.
-        return true;
+        // The back key is consumed, so the default back behavior never runs; other keys keep theirs.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

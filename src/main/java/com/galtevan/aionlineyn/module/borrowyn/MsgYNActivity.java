@@ -175,11 +175,15 @@ public class MsgYNActivity extends BaseActivity implements NewsMsgYNContract.Vie
 
     @Override
     public void getError(Throwable e) {
-        // A failed first page leaves the view as it is. Only later pages switch to the error
-        // footer.
+        // A failed page stops the refresh spinner, and a shown list can be pulled again. A failed
+        // first load shows the error view in the empty list; later pages switch to the error footer.
+        rvNews.setRefreshing(false);
+        rvNews.getSwipeToRefresh().setEnabled(adapter != null);
         if (pageIndex != 1) {
             adapter.pauseMore();
             rvNews.setErrorView(R.layout.view_error);
+        } else {
+            rvNews.setEmptyView(R.layout.view_error);
         }
     }
 

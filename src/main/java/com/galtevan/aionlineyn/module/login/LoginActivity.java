@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
                 Map<String, Object> eventValue = new HashMap<String, Object>();
                 eventValue.put("user_id", data.getUserinfo().getId());
-                AppsFlyerLib.getInstance().setCustomerUserId("user_id");
+                AppsFlyerLib.getInstance().setCustomerUserId(String.valueOf(data.getUserinfo().getId()));
                 AppsFlyerLib.getInstance().trackEvent(LoginActivity.this, "login", eventValue);
                 logLoginEvent(data.getUserinfo().getId());
                 // These writes finish before runOnUiThread is posted, so the next screen already

@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                 SPutils.put(RegisterActivity.this, "haveNewCoupon", bean.getUserinfo().getHaveNewCoupon());
                 Map<String, Object> eventValue = new HashMap<String, Object>();
                 eventValue.put("user_id", bean.getUserinfo().getId());
-                AppsFlyerLib.getInstance().setCustomerUserId("user_id");
+                AppsFlyerLib.getInstance().setCustomerUserId(String.valueOf(bean.getUserinfo().getId()));
                 AppsFlyerLib.getInstance().trackEvent(RegisterActivity.this, "regist", eventValue);
                 logLoginEvent(bean.getUserinfo().getId());
                 runOnUiThread(new Runnable() {

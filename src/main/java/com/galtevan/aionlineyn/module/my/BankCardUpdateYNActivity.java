@@ -471,7 +471,7 @@ public class BankCardUpdateYNActivity extends BasePhotoActivity implements PicYN
     }
 
     /**
-     * Frees the preview bitmap's pixel memory and detaches the card presenter.
+     * Frees the preview bitmap's pixel memory and detaches the card and picture presenters.
      */
     @Override
     protected void onDestroy() {
@@ -482,5 +482,7 @@ public class BankCardUpdateYNActivity extends BasePhotoActivity implements PicYN
         }
         if (mPresenter != null)
             mPresenter.onDetach();
+        if (picPresenter != null)
+            picPresenter.onDetach();
     }
 }

@@ -265,6 +265,8 @@ public class FeedbackYNActivity extends BasePhotoActivity implements PicYNContra
         super.onDestroy();
         if (mPresenter != null)
             mPresenter.onDetach();
+        if (mPicPresenter != null)
+            mPicPresenter.onDetach();
     }
 
     @OnClick({R.id.btn_feedbak, R.id.left_icon, R.id.tv_feedbak_type, R.id.ib_feed_back, R.id.fl_feedback_delete})

@@ -154,21 +154,25 @@ public class HelpYNActivity extends BaseActivity implements HelpYNContract.View 
     }
 
     /**
-     * Each tab's adapter is created once, from the first list delivered for that tab. Later calls
-     * only notifyDataSetChanged, which redraws the list the adapter already holds.
+     * Each tab's list keeps the entries last delivered for that tab, and its adapter is created
+     * once over that list. Later calls refill it and notifyDataSetChanged.
      */
     private void setMyAdapter(List<HelpBean> mList) {
 
         if (TYPE_1.equals(TYPE)) {
+            helpBeanList1.clear();
+            helpBeanList1.addAll(mList);
             if (adapter1 == null) {
-                adapter1 = new HelpYNAdapter(mList, this);
+                adapter1 = new HelpYNAdapter(helpBeanList1, this);
                 lvHelp1.setAdapter(adapter1);
             } else {
                 adapter1.notifyDataSetChanged();
             }
         } else {
+            helpBeanList2.clear();
+            helpBeanList2.addAll(mList);
             if (adapter2 == null) {
-                adapter2 = new HelpYNAdapter(mList, this);
+                adapter2 = new HelpYNAdapter(helpBeanList2, this);
                 lvHelp2.setAdapter(adapter2);
             } else {
                 adapter2.notifyDataSetChanged();

@@ -191,9 +191,10 @@ public class OrderRepaymentYNActivity extends BaseActivity implements OrderDetai
         // Kept for the click handlers and getPaymentCodeSucces, which read it and need the detail
         // to have arrived first.
         orderDetailBean = bean;
-        // Status 9 opens the details screen and fills nothing here. This screen is not finished.
+        // Status 9 replaces this screen with the details screen and fills nothing here.
         if (orderDetailBean.getStatusCustomerShow() == 9) {
             OrderDetailsYNActivity.createActivity(this, orderNo);
+            finish();
         } else {
             double loanAmount = orderDetailBean.getLoanAmount();
             double feeAmount = orderDetailBean.getFeeAmount();
@@ -335,6 +336,10 @@ public class OrderRepaymentYNActivity extends BaseActivity implements OrderDetai
                 }
                 break;
             case R.id.btn_order_repayment:
+                // Nothing to repay until the order detail has arrived.
+                if (orderDetailBean == null) {
+                    break;
+                }
                 try
                 {
                     // An analytics failure must not stop the repayment flow, so it is logged and

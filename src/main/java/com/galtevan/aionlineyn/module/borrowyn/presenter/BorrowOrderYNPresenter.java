@@ -3,7 +3,6 @@ package com.galtevan.aionlineyn.module.borrowyn.presenter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.location.Location;
-import android.telephony.TelephonyManager;
 
 import com.galtevan.aionlineyn.R;
 import com.galtevan.aionlineyn.bean.AccountAmountBean;
@@ -20,6 +19,7 @@ import com.galtevan.aionlineyn.utils.LocationUtils;
 import com.galtevan.aionlineyn.utils.MacAddressUtils;
 import com.galtevan.aionlineyn.utils.SPutils;
 import com.galtevan.aionlineyn.utils.StringUtils;
+import com.galtevan.aionlineyn.utils.SystemUtil;
 import com.galtevan.aionlineyn.utils.WifiAddressUtil;
 import com.alibaba.fastjson.JSON;
 
@@ -97,10 +97,9 @@ public class BorrowOrderYNPresenter  implements BorrowOrderYNContract.Presenter 
             strAddress = strLatitude+"---"+strLongitude;
         }
         request.setOrderAddress(strAddress);
-        TelephonyManager tm1 = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-        // Any exception thrown before subscribing, such as a refused phone-state read here, is
-        // only logged by the catch below, and the view gets no callback.
-        request.setTermType(tm1.getDeviceId());
+        // A refused phone-state read gives "" and the order is still sent. Any other exception
+        // thrown before subscribing is only logged by the catch below.
+        request.setTermType(SystemUtil.getIMEI(mContext));
         request.setAppName(mContext.getString(R.string.app_name));
         request.setAppPackage(mContext.getPackageName());
         request.getHeader().setSessionId(id);

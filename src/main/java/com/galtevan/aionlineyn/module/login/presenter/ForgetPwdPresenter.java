@@ -103,9 +103,9 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
                 .subscribe(new MyObserver3<String>( mContext, mView, mContext.getResources().getString(R.string.loading)) {
                     @Override
                     public void onSuccess(String bean, Header header) {
-                        // Only header code 0 calls checkSuccess. Any other code ends here without
-                        // reaching the view.
-                        if (header.getCode() == 0) {
+                        // Only header code 0 calls checkSuccess, and only while a view is
+                        // attached. Any other code ends here without reaching the view.
+                        if (header.getCode() == 0 && mView != null) {
                             mView.checkSuccess();
                         }
                     }

@@ -3,7 +3,6 @@ package com.galtevan.aionlineyn.module.login.presenter;
 import android.content.Context;
 import android.os.Build;
 import android.support.annotation.NonNull;
-import android.telephony.TelephonyManager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -21,6 +20,7 @@ import com.galtevan.aionlineyn.net.NetClient;
 import com.galtevan.aionlineyn.utils.CodeCountDownTimer;
 import com.galtevan.aionlineyn.utils.RSAUtil;
 import com.galtevan.aionlineyn.utils.StringUtils;
+import com.galtevan.aionlineyn.utils.SystemUtil;
 import com.galtevan.aionlineyn.utils.T;
 import com.alibaba.fastjson.JSON;
 import com.igexin.sdk.PushManager;
@@ -75,10 +75,9 @@ public class RegisterPresenter implements RegisterContract.Presenter {
         String code = mView.getCode();
         String psw = mView.getPsw();
         mView.getPswAgain();
-        // The device id is read directly from TelephonyManager, not through SystemUtil.getIMEI as
-        // in LoginPresenter.
-        TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId = tm.getDeviceId();
+        // The device id is read through SystemUtil.getIMEI, as in LoginPresenter: a refused read
+        // gives "".
+        String deviceId = SystemUtil.getIMEI(mContext);
         // An empty id stops registration, and the view is told through submitError with an empty
         // message before returning.
         if (StringUtils.isEmpty(deviceId)) {

@@ -37,8 +37,9 @@ public class HelpPresenter implements HelpYNContract.Presenter {
 
     @Override
     public void getHelp() {
+        final String type = mView.getType();
         HelpRequest request = new HelpRequest();
-        request.setType(mView.getType());
+        request.setType(type);
         request.getHeader().setSessionId((String) SPutils.get(mContext, "sessionid", ""));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(request));
         mApiService.getHelp(body)
@@ -47,7 +48,9 @@ public class HelpPresenter implements HelpYNContract.Presenter {
                 .subscribe(new MyObserver3<List<HelpBean>>(mContext, mView, mContext.getString(R.string.loading)) {
                     @Override
                     public void onSuccess(List<HelpBean> result, Header header) {
-                        if (mView != null) {
+                        // A reply for a tab the user has left is dropped; that tab fetches again
+                        // when it is shown with its list still empty.
+                        if (mView != null && type.equals(mView.getType())) {
                             mView.getHelpSuccess(result);
                         }
                     }
