@@ -3,6 +3,7 @@ package com.galtevan.aionlineyn;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.widget.RadioButton;
 
 import com.galtevan.aionlineyn.module.base.MainActivity;
 import com.galtevan.aionlineyn.service.DemoIntentService;
@@ -36,11 +37,22 @@ public class MainActivityTest extends StubTest {
         activity.findViewById(R.id.rb_borrow).performClick();
         waitFor(() -> shown(activity, "FRAGMENT_BORROW"));
 
+        // other keys keep their default handling
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void opensOnTheRequestedTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("pagePos", 2);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> shown(activity, "FRAGMENT_MY"));
+        assertFalse(shown(activity, "FRAGMENT_BORROW"));
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_my)).isChecked());
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.galtevan.aionlineyn.bean.BaseBean;
 import com.galtevan.aionlineyn.module.contract.ImpBaseView;
 import com.galtevan.aionlineyn.module.login.LoginActivity;
 import com.galtevan.aionlineyn.net.ApiService;
+import com.galtevan.aionlineyn.net.MyObserver;
 import com.galtevan.aionlineyn.net.MyObserver3;
 import com.galtevan.aionlineyn.net.NetClient;
 import com.galtevan.aionlineyn.utils.CrashHandler;
@@ -82,6 +83,12 @@ public class NetTest extends StubTest {
         Observable.<BaseBean<String>>error(new ConnectException()).subscribe(observer());
         assertEquals("error", calls.get(1));
         assertTrue(calls.get(calls.size() - 1).startsWith("failure -1 "));
+        // the older observer, made without a context, reports nothing and doesn't crash
+        Observable.<BaseBean<String>>error(new ConnectException()).subscribe(new MyObserver<String>() {
+            @Override
+            public void onSuccess(String data) {
+            }
+        });
     }
 
     @Test
@@ -89,12 +96,15 @@ public class NetTest extends StubTest {
         List<Throwable> handedOn = new ArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         try {
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+                // the report is at the stand-in before the crash is handed on
+                assertTrue(stub.crashReports.stream().anyMatch(r -> r.getString("exception").contains("boom in test")));
+                handedOn.add(e);
+            });
             CrashHandler.getSingle().init(RuntimeEnvironment.getApplication());
             RuntimeException crash = new RuntimeException("boom in test");
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
             assertEquals(crash, handedOn.get(0));
-            waitFor(() -> stub.crashReports.stream().anyMatch(r -> r.getString("exception").contains("boom in test")));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }

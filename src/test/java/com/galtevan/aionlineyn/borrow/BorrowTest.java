@@ -1,8 +1,10 @@
 package com.galtevan.aionlineyn.borrow;
 
 import android.Manifest;
+import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -22,12 +24,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.ConnectException;
 import java.time.Duration;
 import java.util.List;
 
 import apistub.ApiStub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +85,11 @@ public class BorrowTest extends StubTest {
         MsgYNActivity msg = Robolectric.buildActivity(MsgYNActivity.class, nextStarted()).setup().get();
         RecyclerView list = ((EasyRecyclerView) msg.findViewById(R.id.rv_news)).getRecyclerView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 20);
+        // a failed refresh stops its spinner
+        EasyRecyclerView news = msg.findViewById(R.id.rv_news);
+        news.setRefreshing(true);
+        msg.getError(new ConnectException());
+        assertFalse(news.getSwipeToRefresh().isRefreshing());
         list.scrollToPosition(20);
         // 25 rows and the "no more" footer
         waitFor(() -> list.getAdapter().getItemCount() == 26);
@@ -133,6 +142,9 @@ public class BorrowTest extends StubTest {
         waitFor(() -> "Please finish the verification steps first".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, u.orders.size());
         u.status = 6;
+        // a device that keeps its id from apps, as newer Android versions do, still orders
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setReadPhoneStatePermission(false);
         tap(order.findViewById(R.id.btn_borrow_order));
         waitFor(() -> u.orders.size() == 1 && order.isFinishing());
         assertEquals(14, u.orders.get(0).getIntValue("productPeriod"));

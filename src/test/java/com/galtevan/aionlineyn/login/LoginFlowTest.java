@@ -1,6 +1,8 @@
 package com.galtevan.aionlineyn.login;
 
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -13,15 +15,18 @@ import com.galtevan.aionlineyn.module.login.LoginActivity;
 import com.galtevan.aionlineyn.module.login.RegisterActivity;
 import com.galtevan.aionlineyn.module.welcome.PolicyActivity;
 import com.galtevan.aionlineyn.utils.SPutils;
+import com.appsflyer.AppsFlyerLib;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginFlowTest extends StubTest {
@@ -45,6 +50,7 @@ public class LoginFlowTest extends StubTest {
 
         assertEquals(PolicyActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(user(phone).sessionId, SPutils.getSpSessionId(a));
+        assertEquals(String.valueOf(user(phone).id), AppsFlyerLib.getInstance().customerUserId);
         assertEquals(MainActivity.class.getName(), acceptPolicy());
     }
 
@@ -57,6 +63,25 @@ public class LoginFlowTest extends StubTest {
 
         assertEquals(MainActivity.class.getName(), logIn(phone, "abc123"));
         assertEquals(user(phone).sessionId, SPutils.getSpSessionId(RuntimeEnvironment.getApplication()));
+        assertEquals(String.valueOf(user(phone).id), AppsFlyerLib.getInstance().customerUserId);
+    }
+
+    @Test
+    public void aDeviceThatKeepsItsIdFromTheAppGetsThePermissionMessageOnRegister() {
+        grantPhoneState();
+        // granted, yet the id is refused to apps, as newer Android versions do
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setReadPhoneStatePermission(false);
+        String phone = newPhone();
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(a, R.id.et_register_phone, phone);
+        type(a, R.id.et_register_code, "1234");
+        type(a, R.id.et_register_pwd, "abc123");
+        type(a, R.id.et_register_pwd_again, "abc123");
+        click(a, R.id.btn_register);
+        assertEquals(a.getString(R.string.qx_no_phone_state), ShadowToast.getTextOfLatestToast());
+        assertTrue(a.findViewById(R.id.btn_register).isClickable());
+        assertNull(user(phone));
     }
 
     @Test
@@ -88,6 +113,22 @@ public class LoginFlowTest extends StubTest {
         assertEquals(LoginActivity.class.getName(), submit(a, R.id.btn_forget_pwd));
 
         assertNull(logIn(phone, "abc123"));
+        assertEquals(PolicyActivity.class.getName(), logIn(phone, "new456"));
+    }
+
+    @Test
+    public void leavingForgotPasswordWhileTheResetIsOutStillSetsIt() {
+        String phone = newUser();
+        ActivityController<ForgetPwdActivity> screen = Robolectric.buildActivity(ForgetPwdActivity.class).setup();
+        ForgetPwdActivity a = screen.get();
+        type(a, R.id.et_forget_pwd_phone, phone);
+        type(a, R.id.et_forget_pwd_code, sendCode(a, R.id.tv_forget_pwd_send_code, phone));
+        type(a, R.id.et_forget_pwd_pwd, "new456");
+        type(a, R.id.et_forget_pwd_pwd_again, "new456");
+        a.findViewById(R.id.btn_forget_pwd).performClick();
+        screen.pause().stop().destroy();
+        waitFor(() -> user(phone).password.equals("new456"));
+        // the reply reaches the left screen's presenter while this login waits for its own
         assertEquals(PolicyActivity.class.getName(), logIn(phone, "new456"));
     }
 

@@ -19,6 +19,7 @@ import com.galtevan.aionlineyn.module.my.HelpYNActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,15 +46,19 @@ public class MyScreensTest extends StubTest {
         newUser();
         Activity main = MyTabTest.openMyTab();
         waitFor(() -> !text(main, R.id.tv_my_coupon_num).isEmpty());
-        Activity help = Robolectric.buildActivity(HelpYNActivity.class, MyTabTest.next(main, R.id.stv_my_help_center)).setup().get();
-        assertTrue(text(help, R.id.tv_help_phone).endsWith("021-5550123"));
-        waitFor(() -> count(help, R.id.lv_help_1) == 2);
-        assertEquals("Who can borrow?", helpTitle(help, R.id.lv_help_1, 0));
-
+        ActivityController<HelpYNActivity> screen = Robolectric.buildActivity(HelpYNActivity.class, MyTabTest.next(main, R.id.stv_my_help_center)).create();
+        Activity help = screen.get();
+        // the second tab is chosen while the first tab's entries are still on their way
         ((TabLayout) help.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        screen.start().resume().visible();
+        assertTrue(text(help, R.id.tv_help_phone).endsWith("021-5550123"));
         waitFor(() -> count(help, R.id.lv_help_2) == 2);
         assertEquals("How do I repay?", helpTitle(help, R.id.lv_help_2, 0));
         assertEquals(View.VISIBLE, help.findViewById(R.id.lv_help_2).getVisibility());
+
+        ((TabLayout) help.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        waitFor(() -> count(help, R.id.lv_help_1) == 2);
+        assertEquals("Who can borrow?", helpTitle(help, R.id.lv_help_1, 0));
     }
 
     @Test

@@ -35,6 +35,7 @@ import apistub.ApiStub;
 import apistub.OrderActions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,16 @@ public class OrderTest extends StubTest {
         assertEquals("1.521.000", text(a, R.id.tv_order_repayment_money));
         a.findViewById(R.id.btn_order_repayment).performClick();
         assertEquals(a.getString(R.string.order_repayment_start_time), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void repayTapWithoutTheOrderDetailDoesNothing() {
+        newUser();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderRepaymentYNActivity.class).putExtra("orderNo", "none");
+        OrderRepaymentYNActivity a = Robolectric.buildActivity(OrderRepaymentYNActivity.class, i).setup().get();
+        waitFor(() -> "No such order".equals(ShadowToast.getTextOfLatestToast()));
+        click(a, R.id.btn_order_repayment);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
