@@ -81,6 +81,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map = new HashMap<>();
         }else
             map.clear();
+        // 收集设备信息
         map.put("brand", SystemUtil.getDeviceBrand());
         map.put("model", SystemUtil.getSystemModel());
         map.put("release", SystemUtil.getSystemVersion());
