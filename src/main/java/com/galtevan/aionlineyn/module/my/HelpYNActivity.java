@@ -161,7 +161,8 @@ public class HelpYNActivity extends BaseActivity implements HelpYNContract.View 
 
         if (TYPE_1.equals(TYPE)) {
             helpBeanList1.clear();
-            helpBeanList1.addAll(mList);
+            if (mList != null)
+                helpBeanList1.addAll(mList);
             if (adapter1 == null) {
                 adapter1 = new HelpYNAdapter(helpBeanList1, this);
                 lvHelp1.setAdapter(adapter1);
@@ -170,7 +171,8 @@ public class HelpYNActivity extends BaseActivity implements HelpYNContract.View 
             }
         } else {
             helpBeanList2.clear();
-            helpBeanList2.addAll(mList);
+            if (mList != null)
+                helpBeanList2.addAll(mList);
             if (adapter2 == null) {
                 adapter2 = new HelpYNAdapter(helpBeanList2, this);
                 lvHelp2.setAdapter(adapter2);
