@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     }
 
     @Override
-    public void loginSuccess(LoginBean data, Header apiYN) {
+    public void loginSuccess(LoginBean data, Header header) {
         // Tracking calls and preference writes run on a plain worker thread. Navigation is handed
         // back to the UI thread, because dialogs and activity starts must happen there.
         new Thread(new Runnable() {
@@ -299,13 +299,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     /**
      * 上报登录事件
      *
-     * @param uuid 用户 id
+     * @param userId 用户 id
      */
-    private void logLoginEvent(int uuid) {
+    private void logLoginEvent(int userId) {
         // Sends a "login" app event with the numeric user id.
         AppEventsLogger logger = AppEventsLogger.newLogger(this);
         Bundle parameters = new Bundle();
-        parameters.putInt("user_id", uuid);
+        parameters.putInt("user_id", userId);
         logger.logEvent("login", parameters);
 
     }

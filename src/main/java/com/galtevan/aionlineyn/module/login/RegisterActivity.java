@@ -188,7 +188,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                 eventValue.put("user_id", bean.getUserinfo().getId());
                 AppsFlyerLib.getInstance().setCustomerUserId(String.valueOf(bean.getUserinfo().getId()));
                 AppsFlyerLib.getInstance().trackEvent(RegisterActivity.this, "regist", eventValue);
-                logLoginEvent(bean.getUserinfo().getId());
+                logRegisterEvent(bean.getUserinfo().getId());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -204,7 +204,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
      * The Facebook event uses the same "regist" name as the AppsFlyer one and carries the numeric
      * user id.
      */
-    private void logLoginEvent(int id) {
+    private void logRegisterEvent(int id) {
         AppEventsLogger logger = AppEventsLogger.newLogger(this);
         Bundle params = new Bundle();
         params.putInt("user_id", id);

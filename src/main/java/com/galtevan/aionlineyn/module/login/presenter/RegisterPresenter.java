@@ -74,7 +74,6 @@ public class RegisterPresenter implements RegisterContract.Presenter {
         String phone = mView.getPhone();
         String code = mView.getCode();
         String psw = mView.getPsw();
-        mView.getPswAgain();
         // The device id is read through SystemUtil.getIMEI, as in LoginPresenter: a refused read
         // gives "".
         String deviceId = SystemUtil.getIMEI(mContext);
