@@ -21,7 +21,7 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract int getLayout();
 
-    public boolean isUseBuffer() {
+    public boolean isUseButterKnife() {
         return false;
     }
 
@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(getLayout(), container, false);
-        if (isUseBuffer()) {
+        if (isUseButterKnife()) {
             mUnbinder = ButterKnife.bind(this, root);
         }
         return root;

@@ -94,7 +94,7 @@ public class BorrowFragment extends BaseFragment implements BorrowYNContract.Vie
     }
 
     @Override
-    public boolean isUseBuffer() {
+    public boolean isUseButterKnife() {
         return true;
     }
 

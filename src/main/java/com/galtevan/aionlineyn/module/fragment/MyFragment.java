@@ -123,7 +123,7 @@ public class MyFragment extends BaseFragment implements MyYNContract.View, Super
     }
 
     @Override
-    public boolean isUseBuffer() {
+    public boolean isUseButterKnife() {
         return true;
     }
 
