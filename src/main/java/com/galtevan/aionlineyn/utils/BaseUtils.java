@@ -6,13 +6,13 @@ public class BaseUtils {
     /**
      * The digits last grouped by addComma; the income watcher stops once its text equals this.
      */
-    public static String touzi_ed_values22 = "";
+    public static String lastGroupedDigits = "";
 
     /**
      * Groups digits by three with ".", e.g. "1234567" gives "1.234.567", and remembers them.
      */
     public static String addComma(String str, EditText editText) {
-        touzi_ed_values22 = str;
+        lastGroupedDigits = str;
         StringBuilder sb = new StringBuilder(str);
         for (int i = sb.length() - 3; i > 0; i -= 3) {
             sb.insert(i, '.');

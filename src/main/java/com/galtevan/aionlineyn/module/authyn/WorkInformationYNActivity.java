@@ -222,9 +222,9 @@ public class WorkInformationYNActivity extends BasePhotoActivity implements PicY
             @Override
             public void afterTextChanged(Editable editable) {
                 // setText below fires this watcher again; the only thing that stops the loop is
-                // the stripped text equalling BaseUtils.touzi_ed_values22.
+                // the stripped text equalling BaseUtils.lastGroupedDigits.
                 String string = etWorkInfoIncome.getText().toString().trim().replace(".", "");
-                if (!BaseUtils.touzi_ed_values22.equals(string)) {
+                if (!BaseUtils.lastGroupedDigits.equals(string)) {
                     etWorkInfoIncome.setText(BaseUtils.addComma(etWorkInfoIncome.getText().toString().trim().replace(".", ""), etWorkInfoIncome));
                     // addComma is run a second time only to get the formatted length, which puts
                     // the cursor at the end.
