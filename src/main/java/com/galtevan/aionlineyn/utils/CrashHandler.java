@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
  */
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
-    private static CrashHandler mException;
+    private static CrashHandler mInstance;
     private Context context;
     private Thread.UncaughtExceptionHandler mDefaultHandler;
 
@@ -44,15 +44,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * both passed the first check from building two instances.
      */
     public static CrashHandler getSingle() {
-        //如果mException==null就需要掉synchronized函数锁
-        if(mException==null) {
+        //如果mInstance==null就需要掉synchronized函数锁
+        if(mInstance==null) {
             synchronized (CrashHandler.class) {
-                //两次检测,如果mException==null，有可能两个都进入到此if内（CPU高并发性造成的）
-                if(mException==null)
-                    mException = new CrashHandler();
+                //两次检测,如果mInstance==null，有可能两个都进入到此if内（CPU高并发性造成的）
+                if(mInstance==null)
+                    mInstance = new CrashHandler();
             }
         }
-        return  mException;
+        return  mInstance;
     }
 
     public void init(Context context) {
@@ -155,9 +155,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         ExceptionRequest exceptionRequest = new ExceptionRequest();
         exceptionRequest.setDeviceAndVersionInfo(deviceAndVersionInfo.toString());
         exceptionRequest.setException(sb.toString());
-        String argg = JSON.toJSONString(exceptionRequest);
+        String json = JSON.toJSONString(exceptionRequest);
 
-        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), argg);
+        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiService apiService = NetClient.getInstance().net().create(ApiService.class);
 
         Log.e("CrashHandler","uploadException(CrashHandler.java:158)");
