@@ -18,6 +18,7 @@ import com.galtevan.aionlineyn.module.contract.MainContract;
 import com.galtevan.aionlineyn.service.DemoIntentService;
 import com.galtevan.aionlineyn.service.DemoPushService;
 import com.galtevan.aionlineyn.utils.ActivityCollector;
+import com.galtevan.aionlineyn.utils.FragmentUtil;
 import com.galtevan.aionlineyn.utils.SPutils;
 import com.igexin.sdk.PushManager;
 
@@ -140,19 +141,19 @@ public class MainActivity extends BaseActivity
      * Maps each bottom tab to pagePos 0, 1 or 2 and to the fragment tag given to the presenter.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_borrow:
                 pagePos = 0;
-                mPresenter.showCurrenterFragment("FRAGMENT_BORROW");
+                mPresenter.showCurrenterFragment(FragmentUtil.FRAGMENT_BORROW);
                 break;
             case R.id.rb_authentication:
                 pagePos = 1;
-                mPresenter.showCurrenterFragment("FRAGMENT_AUTH");
+                mPresenter.showCurrenterFragment(FragmentUtil.FRAGMENT_AUTH);
                 break;
             case R.id.rb_my:
                 pagePos = 2;
-                mPresenter.showCurrenterFragment("FRAGMENT_MY");
+                mPresenter.showCurrenterFragment(FragmentUtil.FRAGMENT_MY);
                 break;
         }
     }

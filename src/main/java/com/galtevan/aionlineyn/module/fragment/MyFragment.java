@@ -133,13 +133,13 @@ public class MyFragment extends BaseFragment implements MyYNContract.View, Super
     }
 
     @Override
-    public void getMySuccess(MyBean bea) {
+    public void getMySuccess(MyBean bean) {
         // A null result is ignored and the previous text stays.
-        if (bea != null) {
-            tvMyCashMoney.setText(App.getAppContext().getString(R.string.borrow_money) + ArithUtils.formatTosepara(bea.getTotalAmount()));
+        if (bean != null) {
+            tvMyCashMoney.setText(App.getAppContext().getString(R.string.borrow_money) + ArithUtils.formatTosepara(bean.getTotalAmount()));
             // Concatenating with "" passes a String, so setText never takes a numeric count as a
             // string resource id.
-            tvMyCouponNum.setText(bea.getCouponNumber() + "");
+            tvMyCouponNum.setText(bean.getCouponNumber() + "");
 
         }
     }
