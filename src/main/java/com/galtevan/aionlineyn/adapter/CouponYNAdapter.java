@@ -16,6 +16,7 @@ import com.galtevan.aionlineyn.App;
 import com.galtevan.aionlineyn.R;
 import com.galtevan.aionlineyn.bean.CouponBean;
 import com.galtevan.aionlineyn.utils.ArithUtils;
+import com.galtevan.aionlineyn.utils.Constant;
 
 import java.util.List;
 
@@ -82,28 +83,28 @@ public class CouponYNAdapter extends BaseAdapter {
         // Types 1 and 2 are blue, 3 is red, 4 orange and 5 green. Any other type matches no case,
         // so a recycled row keeps the type texts, amount and backgrounds it showed before.
         switch (couponBean.getCouponType()) {
-            case 1:
+            case Constant.COUPON_TYPE_1:
                 viewHolder.tvItemCouponCashType.setBackgroundResource(R.drawable.t_bluel);
                 viewHolder.llItemCouponCashType.setBackgroundResource(R.drawable.t_blueu);
                 viewHolder.tvItemCouponCashType1.setText(context.getString(R.string.coupon_type_1));
                 viewHolder.tvItemCouponCashAmount.setText(strBorrowMoney + ArithUtils.formatTosepara(couponBean.getCouponAmount()));
                 viewHolder.tvItemCouponCashType.setText(context.getString(R.string.coupon_type1_1));
                 break;
-            case 2:
+            case Constant.COUPON_TYPE_2:
                 viewHolder.tvItemCouponCashType.setBackgroundResource(R.drawable.t_bluel);
                 viewHolder.llItemCouponCashType.setBackgroundResource(R.drawable.t_blueu);
                 viewHolder.tvItemCouponCashType1.setText(context.getString(R.string.coupon_type_2));
                 viewHolder.tvItemCouponCashAmount.setText(couponBean.getCouponDays() + strBorrowDay);
                 viewHolder.tvItemCouponCashType.setText(context.getString(R.string.coupon_type1_1));
                 break;
-            case 3:
+            case Constant.COUPON_TYPE_3:
                 viewHolder.tvItemCouponCashType.setBackgroundResource(R.drawable.t_redl);
                 viewHolder.llItemCouponCashType.setBackgroundResource(R.drawable.t_redu);
                 viewHolder.tvItemCouponCashType1.setText(context.getString(R.string.coupon_type_3));
                 viewHolder.tvItemCouponCashAmount.setText(strBorrowMoney + ArithUtils.formatTosepara(couponBean.getCouponAmount()));
                 viewHolder.tvItemCouponCashType.setText(context.getString(R.string.coupon_type1_2));
                 break;
-            case 4:
+            case Constant.COUPON_TYPE_4:
                 viewHolder.tvItemCouponCashType.setBackgroundResource(R.drawable.t_orangel);
                 viewHolder.llItemCouponCashType.setBackgroundResource(R.drawable.t_orangeu);
                 viewHolder.tvItemCouponCashType1.setText(context.getString(R.string.coupon_type_4));
@@ -112,7 +113,7 @@ public class CouponYNAdapter extends BaseAdapter {
                 viewHolder.tvItemCouponCashAmount.setText(couponBean.getCouponInterest() + "%");
                 viewHolder.tvItemCouponCashType.setText(context.getString(R.string.coupon_type1_3));
                 break;
-            case 5:
+            case Constant.COUPON_TYPE_5:
                 viewHolder.tvItemCouponCashType.setBackgroundResource(R.drawable.t_greenl);
                 viewHolder.llItemCouponCashType.setBackgroundResource(R.drawable.t_greenu);
                 viewHolder.tvItemCouponCashType1.setText(context.getString(R.string.coupon_type_5));

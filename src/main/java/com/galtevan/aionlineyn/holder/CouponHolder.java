@@ -8,6 +8,7 @@ import com.galtevan.aionlineyn.App;
 import com.galtevan.aionlineyn.R;
 import com.galtevan.aionlineyn.bean.CouponBean;
 import com.galtevan.aionlineyn.utils.ArithUtils;
+import com.galtevan.aionlineyn.utils.Constant;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
@@ -24,11 +25,11 @@ public class CouponHolder extends BaseViewHolder<CouponBean> {
 
     public CouponHolder(ViewGroup parent) {
         super(parent, R.layout.item_coupon);
-        tvItemCouponName = (TextView) $(R.id.tv_item_coupon_name);
-        tvItemCouponLx = (TextView) $(R.id.tv_item_coupon_lx);
-        tvItemCouponData = (TextView) $(R.id.tv_item_coupon_data);
-        llItemCoupon = (LinearLayout) $(R.id.ll_item_coupon);
-        tvItemCouponTime = (TextView) $(R.id.tv_item_coupon_time);
+        tvItemCouponName = $(R.id.tv_item_coupon_name);
+        tvItemCouponLx = $(R.id.tv_item_coupon_lx);
+        tvItemCouponData = $(R.id.tv_item_coupon_data);
+        llItemCoupon = $(R.id.ll_item_coupon);
+        tvItemCouponTime = $(R.id.tv_item_coupon_time);
     }
 
     /**
@@ -51,30 +52,30 @@ public class CouponHolder extends BaseViewHolder<CouponBean> {
             // Status 1 uses the full-colour drawables. Types 1, 3 and 5 show an amount, type 2 a
             // day count and type 4 an interest figure with a percent sign. Types 1 and 2 share the
             // blue look and the coupon_type1_1 title.
-            case 1:
+            case Constant.COUPON_STATUS_1:
                 switch (data.getCouponType()) {
-                    case 1:
+                    case Constant.COUPON_TYPE_1:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_bluel);
                         llItemCoupon.setBackgroundResource(R.drawable.t_blueu);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_1));
                         tvItemCouponData.setText(money + ArithUtils.formatTosepara(data.getCouponAmount()));
                         tvItemCouponName.setText(App.getAppContext().getString(R.string.coupon_type1_1));
                         break;
-                    case 2:
+                    case Constant.COUPON_TYPE_2:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_bluel);
                         llItemCoupon.setBackgroundResource(R.drawable.t_blueu);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_2));
                         tvItemCouponData.setText(data.getCouponDays() + day);
                         tvItemCouponName.setText(App.getAppContext().getString(R.string.coupon_type1_1));
                         break;
-                    case 3:
+                    case Constant.COUPON_TYPE_3:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_redl);
                         llItemCoupon.setBackgroundResource(R.drawable.t_redu);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_3));
                         tvItemCouponData.setText(money + ArithUtils.formatTosepara(data.getCouponAmount()));
                         tvItemCouponName.setText(App.getAppContext().getString(R.string.coupon_type1_2));
                         break;
-                    case 4:
+                    case Constant.COUPON_TYPE_4:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_orangel);
                         llItemCoupon.setBackgroundResource(R.drawable.t_orangeu);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_4));
@@ -83,7 +84,7 @@ public class CouponHolder extends BaseViewHolder<CouponBean> {
                         tvItemCouponData.setText(data.getCouponInterest() + "%");
                         tvItemCouponName.setText(App.getAppContext().getString(R.string.coupon_type1_3));
                         break;
-                    case 5:
+                    case Constant.COUPON_TYPE_5:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_greenl);
                         llItemCoupon.setBackgroundResource(R.drawable.t_greenu);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_5));
@@ -96,37 +97,37 @@ public class CouponHolder extends BaseViewHolder<CouponBean> {
                 break;
             // Status -1 repeats the status 1 mapping with the "low" drawable variants. For type 3
             // the row background is t_redulow1.
-            case -1:
+            case Constant.COUPON_STATUS_2:
                 switch (data.getCouponType()) {
-                    case 1:
+                    case Constant.COUPON_TYPE_1:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_bluellow);
                         llItemCoupon.setBackgroundResource(R.drawable.t_blueulow);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_1));
                         tvItemCouponData.setText(money + ArithUtils.formatTosepara(data.getCouponAmount()));
                         tvItemCouponName.setText(App.getAppContext().getString(R.string.coupon_type1_1));
                         break;
-                    case 2:
+                    case Constant.COUPON_TYPE_2:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_bluellow);
                         llItemCoupon.setBackgroundResource(R.drawable.t_blueulow);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_2));
                         tvItemCouponData.setText(data.getCouponDays() + day);
                         tvItemCouponName.setText(App.getAppContext().getString(R.string.coupon_type1_1));
                         break;
-                    case 3:
+                    case Constant.COUPON_TYPE_3:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_redllow);
                         llItemCoupon.setBackgroundResource(R.drawable.t_redulow1);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_3));
                         tvItemCouponData.setText(money + ArithUtils.formatTosepara(data.getCouponAmount()));
                         tvItemCouponName.setText(App.getAppContext().getString(R.string.coupon_type1_2));
                         break;
-                    case 4:
+                    case Constant.COUPON_TYPE_4:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_orangellow);
                         llItemCoupon.setBackgroundResource(R.drawable.t_orangeulow);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_4));
                         tvItemCouponData.setText(data.getCouponInterest() + "%");
                         tvItemCouponName.setText(App.getAppContext().getString(R.string.coupon_type1_3));
                         break;
-                    case 5:
+                    case Constant.COUPON_TYPE_5:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_greenllow);
                         llItemCoupon.setBackgroundResource(R.drawable.t_greenulow);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_5));
@@ -139,37 +140,37 @@ public class CouponHolder extends BaseViewHolder<CouponBean> {
                 break;
             // Status -2 repeats the same mapping with the "black" drawable variants, which are
             // named t_greenbl and t_greenbu for type 5.
-            case -2:
+            case Constant.COUPON_STATUS_3:
                 switch (data.getCouponType()) {
-                    case 1:
+                    case Constant.COUPON_TYPE_1:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_blueblackl);
                         llItemCoupon.setBackgroundResource(R.drawable.t_blueblacku);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_1));
                         tvItemCouponData.setText(money + ArithUtils.formatTosepara(data.getCouponAmount()));
                         tvItemCouponName.setText(App.getAppContext().getString(R.string.coupon_type1_1));
                         break;
-                    case 2:
+                    case Constant.COUPON_TYPE_2:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_blueblackl);
                         llItemCoupon.setBackgroundResource(R.drawable.t_blueblacku);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_2));
                         tvItemCouponData.setText(data.getCouponDays() + day);
                         tvItemCouponName.setText(App.getAppContext().getString(R.string.coupon_type1_1));
                         break;
-                    case 3:
+                    case Constant.COUPON_TYPE_3:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_redblackl);
                         llItemCoupon.setBackgroundResource(R.drawable.t_redblacku);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_3));
                         tvItemCouponData.setText(money + ArithUtils.formatTosepara(data.getCouponAmount()));
                         tvItemCouponName.setText(App.getAppContext().getString(R.string.coupon_type1_2));
                         break;
-                    case 4:
+                    case Constant.COUPON_TYPE_4:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_orangeblackl);
                         llItemCoupon.setBackgroundResource(R.drawable.t_orangeblacku);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_4));
                         tvItemCouponData.setText(data.getCouponInterest() + "%");
                         tvItemCouponName.setText(App.getAppContext().getString(R.string.coupon_type1_3));
                         break;
-                    case 5:
+                    case Constant.COUPON_TYPE_5:
                         tvItemCouponName.setBackgroundResource(R.drawable.t_greenbl);
                         llItemCoupon.setBackgroundResource(R.drawable.t_greenbu);
                         tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_5));
@@ -183,7 +184,7 @@ public class CouponHolder extends BaseViewHolder<CouponBean> {
             // Status -3 ignores the coupon type and always renders like type 3: red drawable,
             // coupon_type_3 label, coupon_type1_2 title and the amount. Its row background is
             // t_redcircle.
-            case -3:
+            case Constant.COUPON_STATUS_4:
                 tvItemCouponName.setBackgroundResource(R.drawable.t_redllow);
                 llItemCoupon.setBackgroundResource(R.drawable.t_redcircle);
                 tvItemCouponLx.setText(App.getAppContext().getString(R.string.coupon_type_3));

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.galtevan.aionlineyn.R;
 import com.galtevan.aionlineyn.bean.OrderBean;
 import com.galtevan.aionlineyn.utils.ArithUtils;
+import com.galtevan.aionlineyn.utils.Constant;
 import com.galtevan.aionlineyn.utils.DateUtil;
 import com.galtevan.aionlineyn.utils.MyUtils;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
@@ -35,18 +36,18 @@ public class OrderViewHolder extends BaseViewHolder<OrderBean> {
         super.setData(bean);
 
         String prefix = getContext().getString(R.string.borrow_money);
-        StringBuilder stringBuilder = new StringBuilder();
+        StringBuilder amountBuilder = new StringBuilder();
         // The borrow_money text is joined straight to the amount with no space, unlike
         // WithdrawProgressHolder, which adds one.
-        stringBuilder.append(prefix).append(ArithUtils.formatTosepara((float) bean.getLoanAmount()));
+        amountBuilder.append(prefix).append(ArithUtils.formatTosepara((float) bean.getLoanAmount()));
 
-        StringBuilder stringBuilder1 = new StringBuilder();
+        StringBuilder cycleBuilder = new StringBuilder();
         // The period is turned into text first so MyUtils.subZeroAndDot can take it. The spaces
         // pad it on both sides inside the cycle view.
-        stringBuilder1.append(" ").append(MyUtils.subZeroAndDot(bean.getProductPeriod() + "")).append(" ");
+        cycleBuilder.append(" ").append(MyUtils.subZeroAndDot(bean.getProductPeriod() + "")).append(" ");
 
-        tvItemOrderAccount.setText(stringBuilder);
-        tvItemOrderCycle.setText(stringBuilder1);
+        tvItemOrderAccount.setText(amountBuilder);
+        tvItemOrderCycle.setText(cycleBuilder);
 
         // Unlike NewsViewHolder1, only the day and month are shown here, with no time of day.
         String timeStr = bean.getCreateTime();
@@ -61,39 +62,39 @@ public class OrderViewHolder extends BaseViewHolder<OrderBean> {
         // Statuses 1 to 9 each pick the borrow_status_N string and the order_status_N color with
         // the same number. Any other value leaves the status text and color unchanged.
         switch (bean.getStatusCustomerShow()) {
-            case 1:
+            case Constant.BORROW_STATUS_1:
                 tvItemOrderStatus.setText(getContext().getString(R.string.borrow_status_1));
                 tvItemOrderStatus.setTextColor(getContext().getResources().getColor(R.color.order_status1));
                 break;
-            case 2:
+            case Constant.BORROW_STATUS_2:
                 tvItemOrderStatus.setText(getContext().getString(R.string.borrow_status_2));
                 tvItemOrderStatus.setTextColor(getContext().getResources().getColor(R.color.order_status2));
                 break;
-            case 3:
+            case Constant.BORROW_STATUS_3:
                 tvItemOrderStatus.setText(getContext().getString(R.string.borrow_status_3));
                 tvItemOrderStatus.setTextColor(getContext().getResources().getColor(R.color.order_status3));
                 break;
-            case 4:
+            case Constant.BORROW_STATUS_4:
                 tvItemOrderStatus.setText(getContext().getString(R.string.borrow_status_4));
                 tvItemOrderStatus.setTextColor(getContext().getResources().getColor(R.color.order_status4));
                 break;
-            case 5:
+            case Constant.BORROW_STATUS_5:
                 tvItemOrderStatus.setText(getContext().getString(R.string.borrow_status_5));
                 tvItemOrderStatus.setTextColor(getContext().getResources().getColor(R.color.order_status5));
                 break;
-            case 6:
+            case Constant.BORROW_STATUS_6:
                 tvItemOrderStatus.setText(getContext().getString(R.string.borrow_status_6));
                 tvItemOrderStatus.setTextColor(getContext().getResources().getColor(R.color.order_status6));
                 break;
-            case 7:
+            case Constant.BORROW_STATUS_7:
                 tvItemOrderStatus.setText(getContext().getString(R.string.borrow_status_7));
                 tvItemOrderStatus.setTextColor(getContext().getResources().getColor(R.color.order_status7));
                 break;
-            case 8:
+            case Constant.BORROW_STATUS_8:
                 tvItemOrderStatus.setText(getContext().getString(R.string.borrow_status_8));
                 tvItemOrderStatus.setTextColor(getContext().getResources().getColor(R.color.order_status8));
                 break;
-            case 9:
+            case Constant.BORROW_STATUS_9:
                 tvItemOrderStatus.setText(getContext().getString(R.string.borrow_status_9));
                 tvItemOrderStatus.setTextColor(getContext().getResources().getColor(R.color.order_status9));
                 break;
