@@ -30,7 +30,7 @@ public class ButtonUtils {
     /**
      * 未登录时打开登录页并返回 true，否则同 isFastDoubleClick
      */
-    public static boolean isFastDoubleClick2(int buttonId, Context context) {
+    public static boolean isNotLoginOrFastDoubleClick(int buttonId, Context context) {
         if (StringUtils.isEmpty(SPutils.getSpSessionId(context))) {
             context.startActivity(new Intent(context, LoginActivity.class));
             return true;

@@ -202,13 +202,14 @@ public class MyFragment extends BaseFragment implements MyYNContract.View, Super
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Navigation is skipped whenever isFastDoubleClick2 returns true for this view id.
-                if (!ButtonUtils.isFastDoubleClick2(R.id.stv_my_order, getActivity())) {
+                // Navigation is skipped whenever isNotLoginOrFastDoubleClick returns true for this
+                // view id.
+                if (!ButtonUtils.isNotLoginOrFastDoubleClick(R.id.stv_my_order, getActivity())) {
                     OrderYNActivity.createActivity(getActivity());
                 }
                 break;
             case R.id.stv_my_bank_account:
-                if (!ButtonUtils.isFastDoubleClick2(R.id.stv_my_bank_account, getActivity())) {
+                if (!ButtonUtils.isNotLoginOrFastDoubleClick(R.id.stv_my_bank_account, getActivity())) {
                     BankAccountYNActivity.createActivity(getActivity());
                 }
                 break;
@@ -218,7 +219,7 @@ public class MyFragment extends BaseFragment implements MyYNContract.View, Super
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (!ButtonUtils.isFastDoubleClick2(R.id.stv_my_invite_friends, getActivity())) {
+                if (!ButtonUtils.isNotLoginOrFastDoubleClick(R.id.stv_my_invite_friends, getActivity())) {
                     InviteFriendsYNActivity.createActivity(getActivity());
                 }
                 break;
@@ -227,12 +228,12 @@ public class MyFragment extends BaseFragment implements MyYNContract.View, Super
                 HelpYNActivity.createActivity(getActivity());
                 break;
             case R.id.stv_my_feedback:
-                if (!ButtonUtils.isFastDoubleClick2(R.id.stv_my_feedback, getActivity())) {
+                if (!ButtonUtils.isNotLoginOrFastDoubleClick(R.id.stv_my_feedback, getActivity())) {
                     FeedbackYNActivity.createActivity(getActivity());
                 }
                 break;
             case R.id.stv_my_set_up:
-                if (!ButtonUtils.isFastDoubleClick2(R.id.stv_my_set_up, getActivity())) {
+                if (!ButtonUtils.isNotLoginOrFastDoubleClick(R.id.stv_my_set_up, getActivity())) {
                     SetUpYNActivity.createActivity(getActivity());
                 }
                 break;
@@ -255,7 +256,7 @@ public class MyFragment extends BaseFragment implements MyYNContract.View, Super
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (!ButtonUtils.isFastDoubleClick2(R.id.ll_my_cash_coupon, getActivity())) {
+                if (!ButtonUtils.isNotLoginOrFastDoubleClick(R.id.ll_my_cash_coupon, getActivity())) {
                     CashCouponYNActivity.createActivity(getActivity());
                 }
                 break;
@@ -265,7 +266,7 @@ public class MyFragment extends BaseFragment implements MyYNContract.View, Super
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (!ButtonUtils.isFastDoubleClick2(R.id.ll_my_coupon, getActivity())) {
+                if (!ButtonUtils.isNotLoginOrFastDoubleClick(R.id.ll_my_coupon, getActivity())) {
                     CouponYNActivity.createActivity(getActivity());
                 }
                 break;
