@@ -83,12 +83,12 @@ public class ChangePhoneYNActivity extends BaseActivity implements ChangePhoneYN
     }
 
     @Override
-    public String getPhone1() {
+    public String getPhone() {
         return etChangePhone1.getText().toString().trim();
     }
 
     @Override
-    public String getPhone2() {
+    public String getNewPhone() {
         return etChangePhone2.getText().toString().trim();
     }
 
@@ -144,17 +144,17 @@ public class ChangePhoneYNActivity extends BaseActivity implements ChangePhoneYN
 
             // Never reaches getString(), since every branch that falls through sets it.
             int code = 0;
-            if (TextUtils.isEmpty(getPhone1())) {
+            if (TextUtils.isEmpty(getPhone())) {
                 code = R.string.change_phone1;
-            } else if (TextUtils.isEmpty(getPhone2())) {
+            } else if (TextUtils.isEmpty(getNewPhone())) {
                 code = R.string.change_phone2;
-            } else if (getPhone1().equals(getPhone2())) {
+            } else if (getPhone().equals(getNewPhone())) {
                 code = R.string.change_phone3;
             } else if (TextUtils.isEmpty(getCode())) {
                 code = R.string.register_toast_code;
             } else {
                 btnChangePhoneConfirm.setClickable(false);
-                mPresenter.changePwd();
+                mPresenter.changePhone();
                 return;
             }
 
@@ -169,11 +169,11 @@ public class ChangePhoneYNActivity extends BaseActivity implements ChangePhoneYN
      */
     private void sendCode() {
         int code = 0;
-        if (TextUtils.isEmpty(getPhone1())) {
+        if (TextUtils.isEmpty(getPhone())) {
             code = R.string.change_phone1;
-        } else if (TextUtils.isEmpty(getPhone2())) {
+        } else if (TextUtils.isEmpty(getNewPhone())) {
             code = R.string.change_phone2;
-        } else if (getPhone1().equals(getPhone2())) {
+        } else if (getPhone().equals(getNewPhone())) {
             code = R.string.change_phone3;
         } else {
             mPresenter.sendCode();

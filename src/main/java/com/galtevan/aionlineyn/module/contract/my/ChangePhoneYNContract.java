@@ -7,8 +7,8 @@ import com.galtevan.aionlineyn.module.contract.ImpBaseView;
 
 public interface ChangePhoneYNContract {
     interface View extends ImpBaseView {
-        String getPhone1();
-        String getPhone2();
+        String getPhone();
+        String getNewPhone();
         String getCode();
         /**
          * Exposes the send-code widget itself, so the Presenter can act on it directly rather than
@@ -20,7 +20,7 @@ public interface ChangePhoneYNContract {
 
     interface Presenter extends ImpBasePresenter {
         void sendCode();
-        void changePwd();
+        void changePhone();
     }
 
     interface Model {

@@ -23,7 +23,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * 修改登录手机号：向新号码发送验证码，再带验证码提交（契约里名为 changePwd）。
+ * 修改登录手机号：向新号码发送验证码，再带验证码提交。
  */
 public class ChangePhonePresenter implements ChangePhoneYNContract.Presenter {
     private Context mContext;
@@ -43,7 +43,7 @@ public class ChangePhonePresenter implements ChangePhoneYNContract.Presenter {
         myCountDownTimer.start();
         // 新号码须未注册，与注册验证码的规则相同
         RegisterCodeRequest request = new RegisterCodeRequest();
-        request.setPhone(mView.getPhone2());
+        request.setPhone(mView.getNewPhone());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(request));
         mApiService.sendCode(body)
                 .subscribeOn(Schedulers.io())
@@ -70,10 +70,10 @@ public class ChangePhonePresenter implements ChangePhoneYNContract.Presenter {
     }
 
     @Override
-    public void changePwd() {
+    public void changePhone() {
         ChangePhoneRequest request = new ChangePhoneRequest();
-        request.setPhone(mView.getPhone1());
-        request.setNewPhone(mView.getPhone2());
+        request.setPhone(mView.getPhone());
+        request.setNewPhone(mView.getNewPhone());
         request.setValCode(mView.getCode());
         request.getHeader().setSessionId((String) SPutils.get(mContext, "sessionid", ""));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(request));
