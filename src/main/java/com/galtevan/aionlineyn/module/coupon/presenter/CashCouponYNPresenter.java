@@ -32,7 +32,7 @@ public class CashCouponYNPresenter implements CashCouponYNContract.Presenter {
     private CashCouponYNContract.View mView;
     private ApiService mApiService;
     private Context mContext;
-    private String id;
+    private String sessionId;
 
     public CashCouponYNPresenter(Context context, CashCouponYNContract.View view) {
         mContext = context;
@@ -40,13 +40,13 @@ public class CashCouponYNPresenter implements CashCouponYNContract.Presenter {
         mApiService = NetClient.getInstance().net().create(ApiService.class);
         // Read only once. If no session is stored the empty default is sent, and a later login is
         // not seen by this instance.
-        id  = (String) SPutils.get(mContext,"sessionid","");
+        sessionId = (String) SPutils.get(mContext,"sessionid","");
     }
 
     @Override
     public void getCashCoupon() {
         CashCouponRequest request = new CashCouponRequest();
-        request.getHeader().setSessionId(id);
+        request.getHeader().setSessionId(sessionId);
         String json = JSON.toJSONString(request);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
@@ -73,7 +73,7 @@ public class CashCouponYNPresenter implements CashCouponYNContract.Presenter {
         // The coupon id is read from the view at call time, so this must run while the view is
         // attached.
         request.setCouponId(mView.getCouponId());
-        request.getHeader().setSessionId(id);
+        request.getHeader().setSessionId(sessionId);
         String json = JSON.toJSONString(request);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
@@ -96,7 +96,7 @@ public class CashCouponYNPresenter implements CashCouponYNContract.Presenter {
         // Sends the same coupon id as getWithdrawInfo. The returned string is ignored; only
         // success is reported.
         request.setCouponId(mView.getCouponId());
-        request.getHeader().setSessionId(id);
+        request.getHeader().setSessionId(sessionId);
         String json = JSON.toJSONString(request);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 

@@ -28,13 +28,13 @@ public class CouponYNPresenter implements CouponYNContract.Presenter {
     private CouponYNContract.View mView;
     private ApiService mApiService;
     private Context mContext;
-    private String id;
+    private String sessionId;
 
     public CouponYNPresenter(Context context, CouponYNContract.View view) {
         mContext = context;
         mView = view;
         // Read once at construction; the empty default is sent when no session is stored.
-        id  = (String) SPutils.get(mContext,"sessionid","");
+        sessionId = (String) SPutils.get(mContext,"sessionid","");
         mApiService = NetClient.getInstance().net().create(ApiService.class);
     }
 
@@ -42,7 +42,7 @@ public class CouponYNPresenter implements CouponYNContract.Presenter {
     public void getCoupon() {
         CouponRequest request = new CouponRequest();
         request.setStatus(mView.getType());
-        request.getHeader().setSessionId(id);
+        request.getHeader().setSessionId(sessionId);
         // The page values are fixed, and no further pages are ever requested.
         request.getHeader().setPage(new Page(1, 100));
         String json = JSON.toJSONString(request);

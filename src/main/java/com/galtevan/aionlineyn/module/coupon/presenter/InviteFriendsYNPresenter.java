@@ -26,20 +26,20 @@ public class InviteFriendsYNPresenter implements InviteFriendsYNContract.Present
     private InviteFriendsYNContract.View mView;
     private ApiService mApiService;
     private Context mContext;
-    private String id;
+    private String sessionId;
 
     public InviteFriendsYNPresenter(Context context, InviteFriendsYNContract.View view) {
         mContext = context;
         mView = view;
         mApiService = NetClient.getInstance().net().create(ApiService.class);
         // Read once; if no session is stored, the empty default is sent.
-        id  = (String) SPutils.get(mContext,"sessionid","");
+        sessionId = (String) SPutils.get(mContext,"sessionid","");
     }
 
     @Override
     public void getInviteUrl() {
         InviteUrlRequest request = new InviteUrlRequest();
-        request.getHeader().setSessionId(id);
+        request.getHeader().setSessionId(sessionId);
         String json = JSON.toJSONString(request);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 

@@ -28,7 +28,7 @@ public class InviteRecordYNPresenter implements InviteRecordYNContract.Presenter
     private InviteRecordYNContract.View mView;
     private ApiService mApiService;
     private Context mContext;
-    private String id;
+    private String sessionId;
 
     public InviteRecordYNPresenter(Context context, InviteRecordYNContract.View view) {
         mContext = context;
@@ -36,13 +36,13 @@ public class InviteRecordYNPresenter implements InviteRecordYNContract.Presenter
         mApiService = NetClient.getInstance().net().create(ApiService.class);
         // Read only at construction, so a session stored later is not picked up. The default is
         // empty.
-        id  = (String) SPutils.get(mContext,"sessionid","");
+        sessionId = (String) SPutils.get(mContext,"sessionid","");
     }
 
     @Override
     public void getInviteRecord() {
         InviteRecordRequest request = new InviteRecordRequest();
-        request.getHeader().setSessionId(id);
+        request.getHeader().setSessionId(sessionId);
         String json = JSON.toJSONString(request);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 

@@ -28,20 +28,20 @@ public class WithdrawProgressYNPresenter implements WithdrawProgressYNContract.P
     private WithdrawProgressYNContract.View mView;
     private ApiService mApiService;
     private Context mContext;
-    private String id;
+    private String sessionId;
 
     public WithdrawProgressYNPresenter(Context context, WithdrawProgressYNContract.View view) {
         mContext = context;
         mView = view;
         mApiService = NetClient.getInstance().net().create(ApiService.class);
         // Taken once from stored preferences; an empty string is sent when nothing is stored.
-        id  = (String) SPutils.get(mContext,"sessionid","");
+        sessionId = (String) SPutils.get(mContext,"sessionid","");
     }
 
     @Override
     public void getWithdrawProgress() {
         WithdrawProgressRequest request = new WithdrawProgressRequest();
-        request.getHeader().setSessionId(id);
+        request.getHeader().setSessionId(sessionId);
         String json = JSON.toJSONString(request);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
