@@ -34,7 +34,6 @@ public class CouponYNActivity extends BaseActivity implements CouponYNContract.V
     private CouponYNPresenter mPresenter;
     private RecyclerArrayAdapter<CouponBean> adapter;
     private int type = Constant.COUPON_STATUS_1;
-    // 尚未返回的请求数：切换标签后，旧标签的结果不再显示
 
     public static void createActivity(Context context) {
         context.startActivity(new Intent(context, CouponYNActivity.class));

@@ -178,9 +178,9 @@ public class BankCardUpdateYNActivity extends BasePhotoActivity implements PicYN
                             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                                 // Guards the index before it is used with bankOptionList.
                                 if (options1 >= 0 && options1 < bankOptionList.size()) {
-                                    String str = bankOptionList.get(options1).getOptionName();
+                                    String bankName = bankOptionList.get(options1).getOptionName();
                                     optionValue = bankOptionList.get(options1).getOptionValueInt();
-                                    tvBankCardName.setText(str);
+                                    tvBankCardName.setText(bankName);
                                 }
                             }
                         }).build();

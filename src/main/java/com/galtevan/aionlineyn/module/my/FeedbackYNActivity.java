@@ -39,7 +39,6 @@ import com.dou361.dialogui.listener.DialogUIItemListener;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.LubanOptions;
-import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.model.TakePhotoOptions;
 
@@ -380,7 +379,7 @@ public class FeedbackYNActivity extends BasePhotoActivity implements PicYNContra
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         // Only the first image is used, taken from its compressed path.
-        picPath = ((TImage) result.getImages().get(0)).getCompressPath();
+        picPath = result.getImages().get(0).getCompressPath();
 
         // View changes go through runOnUiThread, which runs them at once when already on the UI
         // thread.

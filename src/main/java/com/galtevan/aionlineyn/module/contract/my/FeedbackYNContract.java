@@ -18,7 +18,7 @@ public interface FeedbackYNContract {
          * The picture is passed as a String, not as image data.
          */
         String getFeedbackPictureUrl();
-        void commitSuccess(String str);
+        void commitSuccess(String msg);
     }
 
     interface Presenter extends ImpBasePresenter {
