@@ -50,12 +50,12 @@ public class MsgYNActivity extends BaseActivity implements NewsMsgYNContract.Vie
     @BindView(R.id.title)
     TextView title;
     /**
-     * pageIndex starts at 1 and is what getPageSize hands to the presenter. count is the page
+     * pageIndex starts at 1 and is what getPageIndex hands to the presenter. count is the page
      * count from the latest response header.
      */
     private int pageIndex = 1;
     private int count =1;
-    private NewsMsgYNPresenter mNewPresenter;
+    private NewsMsgYNPresenter mNewsMsgPresenter;
 
     private int newsId;
 
@@ -133,7 +133,7 @@ public class MsgYNActivity extends BaseActivity implements NewsMsgYNContract.Vie
                     newsBeanList.get(position).setStatus(2);
                     adapter.notifyDataSetChanged();
                     newsId = newsBeanList.get(position).getId();
-                    mNewPresenter.submitMsg();
+                    mNewsMsgPresenter.submitMsg();
                 }
 
             }
@@ -170,7 +170,7 @@ public class MsgYNActivity extends BaseActivity implements NewsMsgYNContract.Vie
     @Override
     protected void initPresenter() {
         mPresenter = new NewsYNPresenter(this,this);
-        mNewPresenter = new NewsMsgYNPresenter( this,this);
+        mNewsMsgPresenter = new NewsMsgYNPresenter( this,this);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class MsgYNActivity extends BaseActivity implements NewsMsgYNContract.Vie
     }
 
     @Override
-    public int getPageSize() {
+    public int getPageIndex() {
         return pageIndex;
     }
 
@@ -234,8 +234,8 @@ public class MsgYNActivity extends BaseActivity implements NewsMsgYNContract.Vie
     }
     public void initRecycler() {
 
-        LinearLayoutManager mNewStaggResultCount = new LinearLayoutManager(this);
-        rvNews.setLayoutManager(mNewStaggResultCount);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        rvNews.setLayoutManager(layoutManager);
         DividerDecoration itemDecoration = new DividerDecoration(Color.parseColor("#ECEDF0"), 1, 0, 0);
         itemDecoration.setDrawLastItem(false);
         rvNews.addItemDecoration(itemDecoration);

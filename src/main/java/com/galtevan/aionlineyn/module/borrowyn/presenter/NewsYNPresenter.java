@@ -39,7 +39,7 @@ public class NewsYNPresenter implements NewsYNContract.Presenter {
     public void getNews() {
         NewsYNRequest request = new NewsYNRequest();
         request.getHeader().setSessionId(SPutils.getSpSessionId(mContext));
-        request.getHeader().setPage(new Page(mView.getPageSize(), 20));
+        request.getHeader().setPage(new Page(mView.getPageIndex(), 20));
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(request));
         mApiService.getNews(requestBody)
                 .subscribeOn(Schedulers.io())

@@ -12,9 +12,9 @@ public interface NewsYNContract {
         void getNewsSuccess(List<NewsBean> list, Header header);
 
         /**
-         * The page index to load (from 1), despite the name.
+         * The page index to load (from 1).
          */
-        int getPageSize();
+        int getPageIndex();
     }
 
     interface Presenter extends ImpBasePresenter {
