@@ -42,7 +42,7 @@ public class BorrowOrderYNPresenter  implements BorrowOrderYNContract.Presenter 
     private BorrowOrderYNContract.View mView;
 
     private ApiService mApiService;
-    private String id;
+    private String sessionId;
 
     public BorrowOrderYNPresenter(Context mContext, BorrowOrderYNContract.View mView) {
         this.mContext = mContext;
@@ -52,7 +52,7 @@ public class BorrowOrderYNPresenter  implements BorrowOrderYNContract.Presenter 
 
         // The session id is read once here, so a session stored later is not seen by this
         // instance.
-        id = SPutils.getSpSessionId(mContext);
+        sessionId = SPutils.getSpSessionId(mContext);
     }
 
     @Override
@@ -68,15 +68,15 @@ public class BorrowOrderYNPresenter  implements BorrowOrderYNContract.Presenter 
         request.setLoanUse(mView.getLoanUse());
         // MAC lookup order is the connected Wi-Fi address, then the device address, then the fixed
         // placeholder below.
-        String WifiAddress = MacAddressUtils.getConnectedWifiMacAddress(mContext);
-        if (StringUtils.isEmpty(WifiAddress)){
-            WifiAddress = WifiAddressUtil.getDeviceMacAddress(mContext);
+        String wifiAddress = MacAddressUtils.getConnectedWifiMacAddress(mContext);
+        if (StringUtils.isEmpty(wifiAddress)){
+            wifiAddress = WifiAddressUtil.getDeviceMacAddress(mContext);
         }
         // placeholder MAC when no address could be read
-        if (StringUtils.isEmpty(WifiAddress)){
-            WifiAddress = "02:00:00:00:00:00";
+        if (StringUtils.isEmpty(wifiAddress)){
+            wifiAddress = "02:00:00:00:00:00";
         }
-        request.setWifiAddress(WifiAddress);
+        request.setWifiAddress(wifiAddress);
 
         Location location = LocationUtils.getInstance().showLocation();
 
@@ -102,7 +102,7 @@ public class BorrowOrderYNPresenter  implements BorrowOrderYNContract.Presenter 
         request.setTermType(SystemUtil.getIMEI(mContext));
         request.setAppName(mContext.getString(R.string.app_name));
         request.setAppPackage(mContext.getPackageName());
-        request.getHeader().setSessionId(id);
+        request.getHeader().setSessionId(sessionId);
         String json = JSON.toJSONString(request);
         RequestBody requestBody=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
@@ -132,7 +132,7 @@ public class BorrowOrderYNPresenter  implements BorrowOrderYNContract.Presenter 
             AccountAmountRequest request=new AccountAmountRequest();
             request.setProductId(mView.getProductId());
             request.setBlackBox(mView.getBlackBox());
-            request.getHeader().setSessionId(id);
+            request.getHeader().setSessionId(sessionId);
             String json = JSON.toJSONString(request);
             RequestBody requestBody=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
@@ -145,7 +145,7 @@ public class BorrowOrderYNPresenter  implements BorrowOrderYNContract.Presenter 
                     .observeOn(AndroidSchedulers.mainThread());
             observer=   new MyObserver3<AccountAmountBean>(mContext,mView, mContext.getResources().getString(R.string.loading)) {
                 @Override
-                public void onSuccess(AccountAmountBean model, Header Header) {
+                public void onSuccess(AccountAmountBean model, Header header) {
                     if (BorrowOrderYNPresenter.this.mView != null){
                         BorrowOrderYNPresenter.this.mView.getAccountAmountSuccess(model);
                     }
@@ -158,7 +158,7 @@ public class BorrowOrderYNPresenter  implements BorrowOrderYNContract.Presenter 
                     .observeOn(AndroidSchedulers.mainThread());
             observer=  new MyObserver3<AccountAmountBean>(mContext,mView) {
                 @Override
-                public void onSuccess(AccountAmountBean model, Header Header) {
+                public void onSuccess(AccountAmountBean model, Header header) {
                     if (BorrowOrderYNPresenter.this.mView != null){
 
                         BorrowOrderYNPresenter.this.mView.getAccountAmountSuccess(model);

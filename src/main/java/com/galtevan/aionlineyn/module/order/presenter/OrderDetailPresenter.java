@@ -29,7 +29,7 @@ public class OrderDetailPresenter implements OrderDetailYNContract.Presenter {
     private Context mContext;
     private OrderDetailYNContract.View mView;
     private ApiService mApiService;
-    private String id;
+    private String sessionId;
 
     public OrderDetailPresenter(Context context, OrderDetailYNContract.View view) {
         this.mContext = context;
@@ -37,7 +37,7 @@ public class OrderDetailPresenter implements OrderDetailYNContract.Presenter {
         mApiService = NetClient.getInstance().net().create(ApiService.class);
         // The session id is read once, so a session stored later is not seen by this instance.
         // With nothing stored, the id is an empty string.
-        id = (String) SPutils.get(mContext, "sessionid", "");
+        sessionId = (String) SPutils.get(mContext, "sessionid", "");
     }
 
     /**
@@ -48,9 +48,9 @@ public class OrderDetailPresenter implements OrderDetailYNContract.Presenter {
     public void getOrderDetail() {
         OrderDetailYNRequest orderDetailYNRequest = new OrderDetailYNRequest();
         orderDetailYNRequest.setOrderNo(mView.getOrderNo());
-        orderDetailYNRequest.getHeader().setSessionId(id);
-        String route = JSON.toJSONString(orderDetailYNRequest);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
+        orderDetailYNRequest.getHeader().setSessionId(sessionId);
+        String json = JSON.toJSONString(orderDetailYNRequest);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         // The call runs on the io scheduler and the result arrives on the main thread, where the
         // view may be updated.
@@ -76,9 +76,9 @@ public class OrderDetailPresenter implements OrderDetailYNContract.Presenter {
     public void getOrderDetail1() {
         OrderDetailYNRequest orderDetailYNRequest = new OrderDetailYNRequest();
         orderDetailYNRequest.setOrderNo(mView.getOrderNo());
-        orderDetailYNRequest.getHeader().setSessionId(id);
-        String route = JSON.toJSONString(orderDetailYNRequest);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
+        orderDetailYNRequest.getHeader().setSessionId(sessionId);
+        String json = JSON.toJSONString(orderDetailYNRequest);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         mApiService.getOrderDetail(body)
                 .subscribeOn(Schedulers.io())
@@ -104,7 +104,7 @@ public class OrderDetailPresenter implements OrderDetailYNContract.Presenter {
         paymentRequest.setPayType(mView.getPayType());
         paymentRequest.setBankName(mView.getBankName());
         paymentRequest.setCouponId(mView.getCouponId());
-        paymentRequest.getHeader().setSessionId(id);
+        paymentRequest.getHeader().setSessionId(sessionId);
         String json = JSON.toJSONString(paymentRequest);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         mApiService.getPaymentCode(body).

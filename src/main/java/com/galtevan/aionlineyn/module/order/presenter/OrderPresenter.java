@@ -40,12 +40,12 @@ public class OrderPresenter implements OrderYNContract.Presenter {
         OrderRequest orderRequest = new OrderRequest();
         // The session id is read on every call, so the latest stored session is used. It is an
         // empty string when none is stored.
-        String id = (String) SPutils.get(mContext, "sessionid", "");
-        orderRequest.getHeader().setSessionId(id);
+        String sessionId = (String) SPutils.get(mContext, "sessionid", "");
+        orderRequest.getHeader().setSessionId(sessionId);
         // The view chooses which page to load; each page holds 20 orders.
         orderRequest.getHeader().setPage(new Page(mView.getPageIndex(), 20));
-        String orderRouting = JSON.toJSONString(orderRequest);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), orderRouting);
+        String json = JSON.toJSONString(orderRequest);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         mApiService.getOrder(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

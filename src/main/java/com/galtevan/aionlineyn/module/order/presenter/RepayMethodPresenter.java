@@ -39,8 +39,8 @@ public class RepayMethodPresenter implements RepayMethodYNContract.Presenter {
         OptionGroupYNRequest optionGroupYNRequest = new OptionGroupYNRequest();
         // The group name chooses which option list is returned. This request sets no session id.
         optionGroupYNRequest.setOptionGroup("repayment_channel");
-        String link = JSON.toJSONString(optionGroupYNRequest);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), link);
+        String json = JSON.toJSONString(optionGroupYNRequest);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         mApiService.getRepayMethodOption(body)
                 .subscribeOn(Schedulers.io())
