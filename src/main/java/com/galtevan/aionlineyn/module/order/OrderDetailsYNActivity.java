@@ -67,7 +67,7 @@ public class OrderDetailsYNActivity extends BaseActivity implements OrderDetailY
     }
 
     @Override
-    public void getOrderDetail1Success(OrderDetailBean bean, Header h) {
+    public void checkRepaymentSuccess(OrderDetailBean bean, Header h) {
     }
 
     @Override

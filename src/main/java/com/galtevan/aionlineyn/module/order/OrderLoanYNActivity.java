@@ -157,7 +157,7 @@ public class OrderLoanYNActivity extends BaseActivity implements OrderDetailYNCo
     }
 
     @Override
-    public void getOrderDetail1Success(OrderDetailBean bean, Header header) {
+    public void checkRepaymentSuccess(OrderDetailBean bean, Header header) {
 
     }
 

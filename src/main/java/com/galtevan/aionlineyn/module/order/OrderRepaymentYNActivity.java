@@ -175,7 +175,7 @@ public class OrderRepaymentYNActivity extends BaseActivity implements OrderDetai
     }
 
     @Override
-    public void getOrderDetail1Success(OrderDetailBean bean, Header header) {
+    public void checkRepaymentSuccess(OrderDetailBean bean, Header header) {
         // Reply to confirm. Only status 9 replaces this screen with the details screen, and any
         // other status shows a failure toast and stays.
         if (bean.getStatusCustomerShow() == 9) {
@@ -363,8 +363,8 @@ public class OrderRepaymentYNActivity extends BaseActivity implements OrderDetai
                 RepayMethodYNActivity.createActivity(OrderRepaymentYNActivity.this, 1, orderDetailBean.getStatusCustomerShow());
                 break;
             case R.id.btn_confir_repayment:
-                // Re-fetches the order, and getOrderDetail1Success acts on the returned status.
-                mPresenter.getOrderDetail1();
+                // Re-fetches the order, and checkRepaymentSuccess acts on the returned status.
+                mPresenter.checkRepayment();
                 break;
         }
     }

@@ -18,16 +18,16 @@ public interface OrderDetailYNContract {
         String getOrderNo();
         void getOrderDetailSuccess(OrderDetailBean orderDetailBean, Header h);
         /**
-         * A second detail callback with the same parameters as getOrderDetailSuccess; each pairs
-         * with its own Presenter method.
+         * The order detail fetched again once the user reports the repayment done, with the same
+         * parameters as getOrderDetailSuccess.
          */
-        void getOrderDetail1Success(OrderDetailBean orderDetailBean, Header h);
+        void checkRepaymentSuccess(OrderDetailBean orderDetailBean, Header h);
         void getPaymentCodeSucces(PaymentBean paymentBean, Header h);
     }
 
     interface Presenter extends ImpBasePresenter {
         void getOrderDetail();
-        void getOrderDetail1();
+        void checkRepayment();
         void getPaymentCode();
     }
 

@@ -60,7 +60,7 @@ public class OrderDetailPresenter implements OrderDetailYNContract.Presenter {
                 .subscribe(new MyObserver3<OrderDetailBean>(mContext, mView, mContext.getResources().getString(R.string.loading)) {
                     @Override
                     public void onSuccess(OrderDetailBean bean, Header header) {
-                        // A null bean is dropped here, whereas getOrderDetail1 passes it on to the
+                        // A null bean is dropped here, whereas checkRepayment passes it on to the
                         // view.
                         if (mView != null && bean != null) {
                             mView.getOrderDetailSuccess(bean, header);
@@ -73,7 +73,7 @@ public class OrderDetailPresenter implements OrderDetailYNContract.Presenter {
      * This sends the same request as getOrderDetail; only the view callback differs.
      */
     @Override
-    public void getOrderDetail1() {
+    public void checkRepayment() {
         OrderDetailYNRequest orderDetailYNRequest = new OrderDetailYNRequest();
         orderDetailYNRequest.setOrderNo(mView.getOrderNo());
         orderDetailYNRequest.getHeader().setSessionId(sessionId);
@@ -87,7 +87,7 @@ public class OrderDetailPresenter implements OrderDetailYNContract.Presenter {
                     @Override
                     public void onSuccess(OrderDetailBean bean, Header header) {
                         if (mView != null) {
-                            mView.getOrderDetail1Success(bean, header);
+                            mView.checkRepaymentSuccess(bean, header);
                         }
                     }
                 });
