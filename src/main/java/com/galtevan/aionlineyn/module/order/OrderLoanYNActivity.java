@@ -17,6 +17,7 @@ import com.galtevan.aionlineyn.module.base.BaseActivity;
 import com.galtevan.aionlineyn.module.contract.order.OrderDetailYNContract;
 import com.galtevan.aionlineyn.module.order.presenter.OrderDetailPresenter;
 import com.galtevan.aionlineyn.utils.ArithUtils;
+import com.galtevan.aionlineyn.utils.Constant;
 import com.galtevan.aionlineyn.utils.MyUtils;
 import com.bumptech.glide.Glide;
 
@@ -61,37 +62,37 @@ public class OrderLoanYNActivity extends BaseActivity implements OrderDetailYNCo
      */
     private void setType() {
         switch (type) {
-            case 1:
+            case Constant.BORROW_STATUS_1:
                  Glide.with(this).asGif().load(R.drawable.gif01).into(gif);
                 tvOrderLoanStatus.setText(getString(R.string.borrow_status_1));
                 break;
-            case 2:
+            case Constant.BORROW_STATUS_2:
                 Glide.with(this).asGif().load(R.drawable.gif01).into(gif);
                 tvOrderLoanStatus.setText(getString(R.string.borrow_status_2));
                 break;
-            case 3:
+            case Constant.BORROW_STATUS_3:
                 Glide.with(this).load(R.drawable.order_fail).into(gif);
                 tvOrderLoanStatus.setText(getString(R.string.borrow_status_3));
                 break;
 
-            case 4:
+            case Constant.BORROW_STATUS_4:
                 Glide.with(this).asGif().load(R.drawable.gif01).into(gif);
                 tvOrderLoanStatus.setText(getString(R.string.borrow_status_4));
                 break;
-            case 5:
+            case Constant.BORROW_STATUS_5:
                 Glide.with(this).asGif().load(R.drawable.gif01).into(gif);
                 tvOrderLoanStatus.setText(getString(R.string.borrow_status_5));
                 break;
-            case 6:
+            case Constant.BORROW_STATUS_6:
                 Glide.with(this).load(R.drawable.order_fail).into(gif);
                 tvOrderLoanStatus.setText(getString(R.string.borrow_status_6));
                 break;
-            case 7:
-            case 8:
+            case Constant.BORROW_STATUS_7:
+            case Constant.BORROW_STATUS_8:
                 OrderRepaymentYNActivity.createActivity(this, orderNo);
                 finish();
                 break;
-            case 9:
+            case Constant.BORROW_STATUS_9:
                 OrderDetailsYNActivity.createActivity(this, orderNo);
                 finish();
                 break;

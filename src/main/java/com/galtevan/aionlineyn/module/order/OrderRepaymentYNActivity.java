@@ -22,6 +22,7 @@ import com.galtevan.aionlineyn.module.base.BaseActivity;
 import com.galtevan.aionlineyn.module.contract.order.OrderDetailYNContract;
 import com.galtevan.aionlineyn.module.order.presenter.OrderDetailPresenter;
 import com.galtevan.aionlineyn.utils.ArithUtils;
+import com.galtevan.aionlineyn.utils.Constant;
 import com.galtevan.aionlineyn.utils.DateUtil;
 import com.galtevan.aionlineyn.utils.DpPxUtil;
 import com.galtevan.aionlineyn.utils.MyUtils;
@@ -178,7 +179,7 @@ public class OrderRepaymentYNActivity extends BaseActivity implements OrderDetai
     public void checkRepaymentSuccess(OrderDetailBean bean, Header header) {
         // Reply to confirm. Only status 9 replaces this screen with the details screen, and any
         // other status shows a failure toast and stays.
-        if (bean.getStatusCustomerShow() == 9) {
+        if (bean.getStatusCustomerShow() == Constant.BORROW_STATUS_9) {
             OrderDetailsYNActivity.createActivity(this, orderNo);
             finish();
         } else {
@@ -192,7 +193,7 @@ public class OrderRepaymentYNActivity extends BaseActivity implements OrderDetai
         // to have arrived first.
         orderDetailBean = bean;
         // Status 9 replaces this screen with the details screen and fills nothing here.
-        if (orderDetailBean.getStatusCustomerShow() == 9) {
+        if (orderDetailBean.getStatusCustomerShow() == Constant.BORROW_STATUS_9) {
             OrderDetailsYNActivity.createActivity(this, orderNo);
             finish();
         } else {
@@ -264,7 +265,7 @@ public class OrderRepaymentYNActivity extends BaseActivity implements OrderDetai
             tvOrderRepaymentOverdueCost.setText(rp + ArithUtils.formatTosepara((float) orderDetailBean.getOverdueInterest()));
             tvOrderDetailCoupon.setText(getString(R.string.order_detail_overdue_fee));
         } else {
-            if (orderDetailBean.getStatusCustomerShow() == 7) {
+            if (orderDetailBean.getStatusCustomerShow() == Constant.BORROW_STATUS_7) {
                 tvOrderDetailCoupon.setText(getString(R.string.order_detail_coupon_amount));
             } else {
                 tvOrderDetailCoupon.setText(getString(R.string.coupon_type_5));

@@ -118,15 +118,15 @@ public class OrderYNActivity extends BaseActivity implements OrderYNContract.Vie
         }
     }
 
-    /**
-     * A failed later page steps back and shows the error footer (a tap retries); a failed first
-     * page shows the error view, and pulling down retries.
-     */
     @Override
     public void getError(Throwable e) {
         rvOrder.setRefreshing(false);
     }
 
+    /**
+     * A failed later page steps back and shows the error footer (a tap retries); a failed first
+     * page shows the error view, and pulling down retries.
+     */
     @Override
     public void submitError(String msg) {
         rvOrder.setRefreshing(false);
