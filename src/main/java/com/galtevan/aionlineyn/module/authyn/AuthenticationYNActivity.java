@@ -114,7 +114,7 @@ public class AuthenticationYNActivity extends BasePhotoActivity implements Authe
      * True only after OCR succeeds for the current ID photo. Every new photo resets it, so submit
      * cannot go ahead on an older OCR result.
      */
-    private boolean hasOrc = false;
+    private boolean hasOcr = false;
     private TakePhoto takePhoto;
     private CompressConfig config;
     /**
@@ -188,7 +188,7 @@ public class AuthenticationYNActivity extends BasePhotoActivity implements Authe
                 if (ButtonUtils.isFastDoubleClick(R.id.btn_authentication)) {
                     return;
                 }
-                if (!hasOrc) {
+                if (!hasOcr) {
                     msg = getString(R.string.authentication_toast_tv);
                 } else {
                     if (TextUtils.isEmpty(getName())) {
@@ -338,9 +338,8 @@ public class AuthenticationYNActivity extends BasePhotoActivity implements Authe
     public void updatePicSuccess(String url) {
         hiddenProgressDialog();
         // returnSteps is a string of comma-separated steps, "0" when unset. This removes
-        // ",<step>", so "0,4,7" with step 4 becomes "0,7". The int cast makes the step join the
-        // string as a number.
-        SPutils.put(this, "returnSteps", SPutils.get(this, "returnSteps", "0").toString().replace("," + (int) UserPhotoReturnType.IDCARD_PHOTO_ID.getStep(), ""));
+        // ",<step>", so "0,4,7" with step 4 becomes "0,7".
+        SPutils.put(this, "returnSteps", SPutils.get(this, "returnSteps", "0").toString().replace("," + UserPhotoReturnType.IDCARD_PHOTO_ID.getStep(), ""));
         T.showShort(getString(R.string.submit_success));
         finish();
     }
@@ -404,7 +403,7 @@ public class AuthenticationYNActivity extends BasePhotoActivity implements Authe
     @Override
     public void submitOcrSuccess(OcrBean ocrBean) {
         hiddenProgressDialog();
-        hasOrc = true;
+        hasOcr = true;
         etAuthenticationName.setText(ocrBean.getOcrName());
         etAuthenticationNum.setText(ocrBean.getOcrIdCard());
     }
@@ -538,7 +537,7 @@ public class AuthenticationYNActivity extends BasePhotoActivity implements Authe
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         // Reset at once so a failed or pending check never leaves the older OCR flag valid.
-        hasOrc = false;
+        hasOcr = false;
         try {
             path = result.getImages().get(0).getCompressPath();
             runOnUiThread(new Runnable() {
@@ -571,8 +570,8 @@ public class AuthenticationYNActivity extends BasePhotoActivity implements Authe
                                                 pic = Bitmap2Base64.bitmapToBase64(bmp);
                                                 // Memory and disk caching are skipped so Glide reads
                                                 // the file that was just written.
-                                                RequestOptions diskCacheStrategy = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-                                                Glide.with(App.getAppContext()).load(path).apply(diskCacheStrategy).into(ivAuthentication);
+                                                RequestOptions options = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+                                                Glide.with(App.getAppContext()).load(path).apply(options).into(ivAuthentication);
                                                 if (type == 0) {
                                                     // In full mode the dialog stays open until the OCR
                                                     // result arrives. Update mode needs no OCR.

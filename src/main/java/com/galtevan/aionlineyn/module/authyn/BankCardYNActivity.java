@@ -296,9 +296,9 @@ public class BankCardYNActivity extends BasePhotoActivity implements BankCardYNC
                                 // in place.
                                 if (options1 >= 0 && options1 < bankOptionList.size()) {
                                     //返回的分别是三个级别的选中位置
-                                    String tx = bankOptionList.get(options1).getOptionName();
+                                    String bankName = bankOptionList.get(options1).getOptionName();
                                     optionValue = bankOptionList.get(options1).getOptionValueInt();
-                                    tvBankCardName.setText(tx);
+                                    tvBankCardName.setText(bankName);
                                 }
                             }
                         }).build();
@@ -320,12 +320,12 @@ public class BankCardYNActivity extends BasePhotoActivity implements BankCardYNC
                 commitBankCard();
                 break;
             case R.id.btn_bank_card_update:
-                upDateBankCard();
+                updateBankCard();
                 break;
         }
     }
 
-    private void upDateBankCard() {
+    private void updateBankCard() {
         // Debounced per button id. An empty pic shows a prompt instead of uploading.
         if (!ButtonUtils.isFastDoubleClick(R.id.btn_bank_card_update)) {
             if (StringUtils.isEmpty(pic)) {
@@ -340,17 +340,17 @@ public class BankCardYNActivity extends BasePhotoActivity implements BankCardYNC
         if (!ButtonUtils.isFastDoubleClick(R.id.btn_bank_card)) {
             // Checks run in order and only the first failure's message is shown. For example,
             // mismatched numbers report info_4 before the minimum length of 4 is checked.
-            int string = 0;
+            int tip = 0;
             if (TextUtils.isEmpty(tvBankCardName.getText().toString().trim())) {
-                string = R.string.bank_card_toast_info_1;
+                tip = R.string.bank_card_toast_info_1;
             } else if (TextUtils.isEmpty(etBankCardNum1.getText().toString().trim())) {
-                string = R.string.bank_card_toast_info_2;
+                tip = R.string.bank_card_toast_info_2;
             } else if (TextUtils.isEmpty(etBankCardNum2.getText().toString().trim())) {
-                string = R.string.bank_card_toast_info_3;
+                tip = R.string.bank_card_toast_info_3;
             } else if (!getBankNo().equals(getBankNoConfirm())) {
-                string = R.string.bank_card_toast_info_4;
+                tip = R.string.bank_card_toast_info_4;
             } else if (getBankNo().length() < 4) {
-                string = R.string.bank_card_toast_info_5;
+                tip = R.string.bank_card_toast_info_5;
             } else if (!StringUtils.isEmpty(pic)) {
                 try {
                     // The button is disabled and progress shown before the upload. The success,
@@ -368,10 +368,10 @@ public class BankCardYNActivity extends BasePhotoActivity implements BankCardYNC
                 // Returns early so no toast follows an upload that has started.
                 return;
             } else {
-                string = R.string.bank_card_pic;
+                tip = R.string.bank_card_pic;
             }
 
-            T.showShort(getString(string));
+            T.showShort(getString(tip));
         }
     }
 
@@ -457,8 +457,7 @@ public class BankCardYNActivity extends BasePhotoActivity implements BankCardYNC
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        String variable = options.outMimeType;
-        return variable;
+        return options.outMimeType;
     }
 
     @Override
@@ -471,7 +470,7 @@ public class BankCardYNActivity extends BasePhotoActivity implements BankCardYNC
         hiddenProgressDialog();
         // returnSteps is a comma-separated string, defaulting to "0", and this removes ",<bank pic
         // step>". For example, "0,3,5" with step 3 becomes "0,5".
-        SPutils.put(this, "returnSteps", SPutils.get(this, "returnSteps", "0").toString().replace("," + (int) UserPhotoReturnType.BANK_PIC.getStep(), ""));
+        SPutils.put(this, "returnSteps", SPutils.get(this, "returnSteps", "0").toString().replace("," + UserPhotoReturnType.BANK_PIC.getStep(), ""));
         T.showShort(getString(R.string.submit_success));
         finish();
     }

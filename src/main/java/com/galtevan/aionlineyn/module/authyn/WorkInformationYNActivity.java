@@ -223,8 +223,8 @@ public class WorkInformationYNActivity extends BasePhotoActivity implements PicY
             public void afterTextChanged(Editable editable) {
                 // setText below fires this watcher again; the only thing that stops the loop is
                 // the stripped text equalling BaseUtils.lastGroupedDigits.
-                String string = etWorkInfoIncome.getText().toString().trim().replace(".", "");
-                if (!BaseUtils.lastGroupedDigits.equals(string)) {
+                String digits = etWorkInfoIncome.getText().toString().trim().replace(".", "");
+                if (!BaseUtils.lastGroupedDigits.equals(digits)) {
                     etWorkInfoIncome.setText(BaseUtils.addComma(etWorkInfoIncome.getText().toString().trim().replace(".", ""), etWorkInfoIncome));
                     // addComma is run a second time only to get the formatted length, which puts
                     // the cursor at the end.
