@@ -215,8 +215,8 @@ public class CityPickerYNActivity extends BaseActivity implements CityPickerYNCo
          */
         private static final int TYPE = 1;
 
-        public BannerHeaderAdapter(String index, String tvIsNext, List list) {
-            super(index, tvIsNext, list);
+        public BannerHeaderAdapter(String index, String indexTitle, List list) {
+            super(index, indexTitle, list);
         }
 
         @Override

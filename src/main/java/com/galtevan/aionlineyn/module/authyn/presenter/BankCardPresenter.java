@@ -70,12 +70,12 @@ public class BankCardPresenter implements BankCardYNContract.Presenter {
     public void submit() {
         // Once the view is detached, submit does nothing and sends no request.
         if (mView!=null){
-            int bandId=mView.getBankId();
+            int bankId=mView.getBankId();
             String bankNo=mView.getBankNo();
             String bankNoConf=mView.getBankNoConfirm();
             String bankPhoto=mView.getBankPic();
             BankCardRequest bankCardRequest=new BankCardRequest();
-            bankCardRequest.setBankId(bandId);
+            bankCardRequest.setBankId(bankId);
             bankCardRequest.setBankAccount(bankNo);
             // Both entries of the account number are sent as typed. They are not compared here.
             bankCardRequest.setBankAccountConfirm(bankNoConf);

@@ -26,15 +26,15 @@ public class PicPresenter implements PicYNContract.Presenter {
     private Context mContext;
     private PicYNContract.View mView;
     private ApiService mApiService;
-    private String id;
+    private String sessionId;
 
     public PicPresenter(Context mContext, PicYNContract.View mView) {
         this.mContext = mContext;
         this.mView=mView;
         mApiService = NetClient.getInstance().net().create(ApiService.class);
-        // id holds the session id, read once at construction, so later session changes are not
-        // picked up.
-        id=(String) SPutils.get(mContext,"sessionid","");
+        // The session id is read once at construction, so later session changes are not picked
+        // up.
+        sessionId=(String) SPutils.get(mContext,"sessionid","");
     }
 
     @Override
@@ -54,7 +54,7 @@ String pic=mView.getPic();
 PicRequest picRequest=new PicRequest();
 picRequest.setImageType(mView.getImageType());
 picRequest.setImageBase64(pic);
-picRequest.getHeader().setSessionId(id);
+picRequest.getHeader().setSessionId(sessionId);
 String content = JSON.toJSONString(picRequest);
 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
 mApiService.saveFeedback(body)
@@ -77,7 +77,7 @@ mApiService.saveFeedback(body)
         PicUpdateRequest picUpdateRequest=new PicUpdateRequest();
         picUpdateRequest.setImageType(mView.getImageType());
         picUpdateRequest.setImageBase64(pic);
-        picUpdateRequest.getHeader().setSessionId(id);
+        picUpdateRequest.getHeader().setSessionId(sessionId);
         // Differs from submitPic by the request class and by the type taken from the view's code.
         // The result goes to updatePicSuccess.
         picUpdateRequest.setType(mView.getCode());

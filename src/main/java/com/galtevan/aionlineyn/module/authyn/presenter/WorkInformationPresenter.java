@@ -64,8 +64,8 @@ public class WorkInformationPresenter implements WorkInformationYNContract.Prese
             int region = mView.getCompanyRegionId();
             String address = mView.getCompanyAddress();
             String fileUrl = mView.getIncomePicUrl();
-            String wd = mView.getCompanyLatitude();
-            String jd = mView.getCompanyLongitude();
+            String latitude = mView.getCompanyLatitude();
+            String longitude = mView.getCompanyLongitude();
             // 请求体
             WorkInformationRequest request = new WorkInformationRequest();
             request.setCompany(company);
@@ -78,8 +78,8 @@ public class WorkInformationPresenter implements WorkInformationYNContract.Prese
             request.setCompanyRegionId(region);
             request.setCompanyAddress(address);
             request.setIncomePic(fileUrl);
-            request.setCompanyLatitude(wd);
-            request.setCompanyLongitude(jd);
+            request.setCompanyLatitude(latitude);
+            request.setCompanyLongitude(longitude);
             request.setPayDate(mView.getPayDate()); // 发薪日
             // 提交数据
             String sessionId = SPutils.getSpSessionId(mContext);
