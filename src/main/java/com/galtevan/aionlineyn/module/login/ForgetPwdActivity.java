@@ -50,8 +50,8 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
      * Converts dp to pixels, rounding to the nearest whole pixel. For example, 10dp at density
      * 2.75 gives 27.5 + 0.5 = 28px.
      */
-    public static int dip2px(Context context, float f) {
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dip2px(Context context, float dpValue) {
+        return (int) ((dpValue * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     @Override

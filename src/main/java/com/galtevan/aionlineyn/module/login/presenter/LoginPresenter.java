@@ -56,12 +56,12 @@ public class LoginPresenter implements LoginContract.Presenter {
                 T.showShort(mContext.getString(R.string.qx_no_phone_state));
                 return;
             }
-            String es = RSAUtil.encrypt(psw);
+            String encryptedPsw = RSAUtil.encrypt(psw);
 
             LoginYNRequest request = new LoginYNRequest();
             request.setPhone(phone);
             request.setImei(deviceId);
-            request.setPassword(es);
+            request.setPassword(encryptedPsw);
             request.setAppName(mContext.getString(R.string.app_name));
             request.setAppPackage(mContext.getPackageName());
             String clientid = null;

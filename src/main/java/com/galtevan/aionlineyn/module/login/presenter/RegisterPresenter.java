@@ -85,17 +85,17 @@ public class RegisterPresenter implements RegisterContract.Presenter {
             return;
         }
 
-        String es = "";
-        // If encrypt throws, es stays "" and the request is still sent.
+        String encryptedPsw = "";
+        // If encrypt throws, encryptedPsw stays "" and the request is still sent.
         try {
-            es = RSAUtil.encrypt(psw);
+            encryptedPsw = RSAUtil.encrypt(psw);
         } catch (Exception e) {
             e.printStackTrace();
         }
         RegisterRequest request = new RegisterRequest();
         request.setPhone(phone);
         request.setImei(deviceId);
-        request.setPassword(es);
+        request.setPassword(encryptedPsw);
         request.setValCode(code);
         request.setTermType(Build.BRAND + "/" + Build.MODEL + "/" + Build.VERSION.SDK_INT);
         request.setAppName(mContext.getString(R.string.app_name));
