@@ -11,9 +11,9 @@ public class BaseUtils {
     /**
      * Groups digits by three with ".", e.g. "1234567" gives "1.234.567", and remembers them.
      */
-    public static String addComma(String str, EditText editText) {
-        lastGroupedDigits = str;
-        StringBuilder sb = new StringBuilder(str);
+    public static String addComma(String digits, EditText editText) {
+        lastGroupedDigits = digits;
+        StringBuilder sb = new StringBuilder(digits);
         for (int i = sb.length() - 3; i > 0; i -= 3) {
             sb.insert(i, '.');
         }
